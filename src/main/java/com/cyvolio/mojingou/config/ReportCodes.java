@@ -1,0 +1,66 @@
+package com.cyvolio.mojingou.config;
+
+public class ReportCodes {
+    public static final String CODE_99 = "99"; //基金页
+    public static final String CODE_200 = "200"; // 交易页
+    public static final String CODE_400 = "400"; // 行情页
+    public static final String CODE_500 = "500"; // 首页
+    public static final String CODE_600 = "600"; // 我的页
+    public static final String CODE_1001 = "1001"; // 登录界面
+    public static final String CODE_1002 = "1002"; // 注册界面
+    public static final String CODE_1003 = "1003"; // 管理界面
+    public static final String CODE_1005 = "1005"; // 修改密码界面
+    public static final String CODE_1006 = "1006"; // 忘记密码界面
+    public static final String CODE_1008 = "1008"; // 轮播广告
+    public static final String CODE_1009 = "1009"; // 验证码
+    public static final String CODE_1010 = "1010"; // 确认买涨
+    public static final String CODE_1011 = "1011"; // 确认买跌
+    public static final String CODE_1012 = "1012"; // 成功买涨
+    public static final String CODE_1013 = "1013"; // 成功买跌
+    public static final String CODE_1014 = "1014"; // 买卖超时
+    public static final String CODE_1015 = "1015"; // 确认止盈
+    public static final String CODE_1016 = "1016"; // 确认止损
+    public static final String CODE_1018 = "1018"; //成功止盈
+    public static final String CODE_1019 = "1019"; // 成功止损
+    public static final String CODE_1020 = "1020"; // 设置止盈止损按钮
+    public static final String CODE_1021 = "1021"; // 点击止盈
+    public static final String CODE_1022 = "1022"; // 点击止损
+    public static final String CODE_1023 = "1023"; // 确认平仓
+    public static final String CODE_1024 = "1024"; // 平仓成功
+    public static final String CODE_1026 = "1026"; // 平仓超时
+    public static final String CODE_1027 = "1027"; // 实名认证
+    public static final String CODE_1028 = "1028"; // 立即充值
+    public static final String CODE_1029 = "1029"; // 主页阅读更多
+    public static final String CODE_1030 = "1030"; // 主页播放视频
+    public static final String CODE_1031 = "1031"; // 我的自选
+    public static final String CODE_1033 = "1033"; // 更改自选
+    public static final String CODE_1034 = "1034"; // 完成编辑
+    public static final String CODE_1035 = "1035"; // 帮助中心
+    public static final String CODE_1037 = "1037"; //WEB充值界面
+    public static final String CODE_1038 = "1038"; //WEB确认支付
+    public static final String CODE_1039 = "1039"; //充值成功
+    public static final String CODE_1040 = "1040"; // 主页充值
+    public static final String CODE_1041 = "1041"; // 主页充值主页确认支付
+    public static final String CODE_1042 = "1042"; // 主页充值成功
+    public static final String CODE_1043 = "1043"; // 暗位充值
+    public static final String CODE_1044 = "1044"; // 暗位充值主页确认支付
+    public static final String CODE_1045 = "1045"; // 暗位充值成功
+    public static final String CODE_1046 = "1046"; // 我的页充值
+    public static final String CODE_1047 = "1047"; // 我的页充值主页确认支付
+    public static final String CODE_1048 = "1048"; // 我的页充值成功
+    public static final String CODE_1049 = "1049"; // 充值页返回
+    public static final String CODE_1050 = "1050"; // 充值页取消
+    public static final String CODE_1052 = "1052"; // 充值体验金
+    public static final String CODE_1070 = "1070"; // 进入客服
+    public static final String CODE_1071 = "1071"; // 进入问题
+    public static final String CODE_1074 = "1074"; // 历史记录
+    public static final String CODE_1075 = "1075"; // 查看更多红利
+    public static final String CODE_1076 = "1076"; // 新手引导
+    public static final String CODE_1078 = "1078"; // 发送验证码时二次验证
+    public static final String CODE_1079 = "1079"; // NSF充值界面
+    public static final String CODE_1100 = "1100"; // NSF充值界面
+    public static final String CODE_2001 = "2001"; // 进入邀请好友界面
+    public static final String CODE_3001 = "3001"; // 从我的功能跳入账户管理界面次数
+    public static final String CODE_3002 = "3002"; // 从我的功能跳入更多功能界面次数
+
+}

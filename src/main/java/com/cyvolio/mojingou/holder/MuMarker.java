@@ -1,0 +1,5 @@
+package com.cyvolio.mojingou.holder;
+
+// Empty marker type; carries no data.
+public class MuMarker {
+}

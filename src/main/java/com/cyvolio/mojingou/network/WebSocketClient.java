@@ -1,0 +1,170 @@
+package com.cyvolio.mojingou.network;
+
+import android.util.Log;
+
+import com.cyvolio.mojingou.config.ApiUrls;
+import com.cyvolio.mojingou.util.CacheStore;
+import com.cyvolio.tool.utils.LogUtil;
+import com.evvozo.gold.vo.proto.ChannelBinding;
+import com.evvozo.gold.vo.proto.Quote;
+import com.evvozo.gold.vo.proto.response.AccountLoginResponse;
+import com.evvozo.gold.vo.proto.response.BasicResponse;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import okio.ByteString;
+
+/**
+ * Opens the socket and turns binary frames into typed listener callbacks.
+ */
+public class WebSocketClient extends WebSocketListener {
+
+    private static final String TAG = "OkHttpWebSocket";
+    private SocketEventListener listener;
+    private OkHttpClient client;
+    private WebSocket webSocket;
+
+    public WebSocketClient(@android.support.annotation.z SocketEventListener listener) {
+        this.listener = listener;
+    }
+
+    public interface SocketEventListener {
+        void onOpen(WebSocket webSocket, Response response);
+
+        void onClosing(WebSocket webSocket, int code, String reason);
+
+        void onClosed(WebSocket webSocket, int code, String reason);
+
+        void onFailure(WebSocket webSocket, Throwable t, Response response);
+
+        void onChannelBinding(ChannelBinding.ChannelBindingResult result);
+
+        void onQuote(Quote.QuoteResult result);
+
+        void onAccountOpen(BasicResponse.BasicResponseResult result);
+
+        void onAccountLogin(AccountLoginResponse.AccountLoginResponseResult result);
+
+        void onAccountLogout(BasicResponse.BasicResponseResult result);
+
+        void onAccountPasswordChange(BasicResponse.BasicResponseResult result);
+    }
+
+    public void connect() {
+        // The client is created once and reused across connect() calls.
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .c();
+        }
+
+        PostParaMap para = new PostParaMap();
+        // Fills in appVersion, appType, deviceID, st and the token when one is stored, so
+        // PostParaMap.init must have run.
+        para.encryption("ws", "ws/join");
+
+        // wsUrl is concatenated as it stands, so it must already end where the query string
+        // begins.
+        Request request = new Request.Builder()
+                .a(ApiUrls.wsUrl + para.toGetParamTypeString())
+                .d();
+        webSocket = client.newWebSocket(request, this);
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        Log.d(TAG, "onOpen: responce: ");
+        super.onOpen(webSocket, response);
+        listener.onOpen(webSocket, response);
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, String text) {
+        // Text frames are only logged, never dispatched.
+        LogUtil.logDebugTagged(TAG, "onMessage: text: " + text);
+        super.onMessage(webSocket, text);
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        LogUtil.logDebugTagged(TAG, "onMessage: ByteString");
+        super.onMessage(webSocket, bytes);
+        try {
+            byte[] b = bytes.toByteArray();
+            // The frame is parsed as the basic result only to read its type. The same bytes are
+            // parsed again below as the message type that the type names.
+            BasicResponse.BasicResponseResult vo = BasicResponse.BasicResponseResult.parseFrom(b);
+            String type = vo.getType();
+            LogUtil.logDebugTagged(TAG, "received: type= " + type);
+
+            // Checked after the type is logged, so frames still show up in the log when no
+            // listener is set.
+            if (listener == null) {
+                return;
+            }
+
+            switch (type) {
+                case "channelId":
+                    final ChannelBinding.ChannelBindingResult result2 = ChannelBinding.ChannelBindingResult.parseFrom(b);
+                    CacheStore.logProtoMessage(result2);
+                    listener.onChannelBinding(result2);
+                    break;
+                case "goldQuote":
+                    final Quote.QuoteResult result = Quote.QuoteResult.parseFrom(b);
+                    CacheStore.logProtoMessage(result);
+                    listener.onQuote(result);
+                    break;
+                case "accountLogin":
+                    final AccountLoginResponse.AccountLoginResponseResult result1 = AccountLoginResponse.AccountLoginResponseResult.parseFrom(b);
+                    CacheStore.logProtoMessage(result1);
+                    listener.onAccountLogin(result1);
+                    break;
+                // Account open, logout and password replies reuse the basic result already parsed.
+                case "accountOpen":
+                    CacheStore.logProtoMessage(vo);
+                    listener.onAccountOpen(vo);
+                    break;
+                case "accountLogout":
+                    CacheStore.logProtoMessage(vo);
+                    listener.onAccountLogout(vo);
+                    break;
+                case "changeAccountPassword":
+                    CacheStore.logProtoMessage(vo);
+                    listener.onAccountPasswordChange(vo);
+                    break;
+                // Unknown types are dropped silently.
+                default:
+                    break;
+            }
+
+        } catch (Exception e) {
+            // A parse failure or a listener exception is printed here and the frame is dropped.
+            // The exception does not reach OkHttp.
+            e.printStackTrace();
+        }
+    }
+
+    // Closing callback of the socket
+    @Override
+    public void a(WebSocket webSocket, int code, String reason) {
+        super.a(webSocket, code, reason);
+        listener.onClosing(webSocket, code, reason);
+    }
+
+    // Closed callback of the socket
+    @Override
+    public void b(WebSocket webSocket, int code, String reason) {
+        super.b(webSocket, code, reason);
+        listener.onClosed(webSocket, code, reason);
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        super.onFailure(webSocket, t, response);
+        listener.onFailure(webSocket, t, response);
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.cyvolio.mojingou.network.loadfile;
+
+import java.io.IOException;
+
+import okhttp3.ac;
+import okhttp3.x;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
+
+public class ProgressRequestBody extends ac {
+
+    private ac delegate;
+    private BufferedSink bufferedSink;
+    private UploadProgressListener progressListener;
+
+    public ProgressRequestBody(ac delegate, UploadProgressListener progressListener) {
+        this.delegate = delegate;
+        this.progressListener = progressListener;
+    }
+
+    @Override
+    public x contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        if (bufferedSink == null) {
+            bufferedSink = Okio.buffer(wrapSink(sink));
+        }
+        delegate.writeTo(bufferedSink);
+        bufferedSink.flush();
+    }
+
+    private Sink wrapSink(Sink sink) {
+        return new ForwardingSink(sink) {
+            long currentBytes = 0;
+            long totalBytes = 0;
+
+            @Override
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source,byteCount);
+                if (totalBytes == 0) {
+                    //获取内容总长度
+                    totalBytes = contentLength();
+                }
+                currentBytes += byteCount;
+                if (progressListener != null) {
+                    progressListener.onProgress(currentBytes, totalBytes, currentBytes == totalBytes);
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,98 @@
+package com.cyvolio.mojingou.network.loadfile;
+
+import com.cyvolio.mojingou.config.ApiUrls;
+import com.cyvolio.mojingou.network.GoldApiService;
+import com.cyvolio.mojingou.network.InterceptorFactory;
+import com.cyvolio.mojingou.network.PostParaMap;
+import com.cyvolio.mojingou.util.LoadingTransformer;
+import com.cyvolio.tool.utils.LogUtil;
+import com.evvozo.gold.vo.proto.Basic;
+
+import io.reactivex.Flowable;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ac;
+import okhttp3.x;
+import okhttp3.z;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.protobuf.ProtoConverterFactory;
+
+/**
+ * 上传文件客户端
+ */
+public class UploadClient {
+    private static final String TAG = "DownloadService";
+    private static final int TIMEOUT_SECONDS = 15;
+
+    private Retrofit retrofit;
+
+    public UploadClient(UploadProgressListener progressListener) {
+        UploadInterceptor downloadInterceptor = new UploadInterceptor(progressListener);
+        z client = new z.a()
+            .a(InterceptorFactory.create())
+            .a(downloadInterceptor)
+            .c(true)
+            .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .c();
+
+        retrofit = new Retrofit.Builder()
+            .baseUrl(ApiUrls.baseUrl)
+            .client(client)
+            .addConverterFactory(ProtoConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build();
+    }
+
+    public UploadClient() {
+        z client = new z.a()
+            .a(InterceptorFactory.create())
+            .c(true)
+            .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .c();
+
+        retrofit = new Retrofit.Builder()
+            .baseUrl(ApiUrls.baseUrl)
+            .client(client)
+            .addConverterFactory(ProtoConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build();
+    }
+
+    /**
+     * 上传单张或多张
+     */
+
+    public Flowable<Basic.BasicResult> uploadPictures(List<File> pictures) {
+        PostParaMap paraMap = new PostParaMap();
+        paraMap.encryption("post", "gold/user/editPicUrl.htm");
+        Map<String, ac> params = new HashMap<>();
+        for (File file : pictures) {
+            ac body = ac.create(x.a("multipart/form-data"), file);
+            params.put("file[]\"; filename=\"" + file.getName(), body);
+        }
+        for (Map.Entry<String, String> value : paraMap.entrySet()) {
+            params.put(value.getKey(), ac.create(x.a("multipart/form-data"), value.getValue()));
+        }
+
+        logRequest("gold/user/editPicUrl.htm",paraMap);
+        return retrofit.create(GoldApiService.class)
+            .editPicUrl(params)
+            .c(io.reactivex.i.a.b())
+            .f(io.reactivex.i.a.b())
+            .a(io.reactivex.a.b.a.a())
+            .a(LoadingTransformer.create());
+    }
+
+    public void logRequest(String clazz, Map<String, String> map)
+    {
+        LogUtil.logDebugTagged("RetrofitManager", (new StringBuilder()).append("class=").append(clazz).append("，参数:").append(map.toString()).toString());
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cyvolio.mojingou.ui.page.webview;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.cyvolio.mojingou.R;
+import com.cyvolio.mojingou.widget.groupview.TitleBar;
+import com.cyvolio.mojingou.widget.webview.CookieProgressWebView;
+
+public class XunLeiWebViewActivity$$ViewBinder<T extends XunLeiWebViewActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.<CookieProgressWebView>castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.webViewLinearLayout, "field 'webViewLinearLayout'");
+    target.webViewLinearLayout = finder.<LinearLayout>castView(view, R.id.webViewLinearLayout, "field 'webViewLinearLayout'");
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.<TitleBar>castView(view, R.id.titleBar, "field 'titleBar'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.webView = null;
+    target.webViewLinearLayout = null;
+    target.titleBar = null;
+  }
+}

@@ -1,0 +1,83 @@
+package com.cyvolio.mojingou.util;
+
+import com.google.protobuf.ax;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.cyvolio.mojingou.config.FilePaths;
+import com.cyvolio.tool.utils.FileUtils;
+import com.cyvolio.tool.utils.LogUtil;
+
+import io.reactivex.i_2;
+
+import java.io.Serializable;
+
+/**
+ * @describe 缓存管理器
+ */
+
+public class CacheStore {
+    /**
+     * Public and static, so it can be set directly as well as through setDebug.
+     */
+    public static boolean debugEnabled = false;
+
+    public static void setDebug(boolean debug) {
+        CacheStore.debugEnabled = debug;
+    }
+
+    /**
+     * Logs only in debug mode, and formatting errors are printed and then swallowed.
+     */
+    public static void logProtoMessage(ax protoBuf) {
+        if (debugEnabled) {
+            try {
+                JsonFormat format = new JsonFormat();
+                String value = format.printToString(protoBuf);
+                LogUtil.logDebugTagged(protoBuf.getClass().getSimpleName(), value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public static <T extends Serializable> void put(final String key, final T cache) {
+        i_2.a(true)
+                .a(io.reactivex.i.a.b())
+                .k(new io.reactivex.d.g() {
+                    public void writeValue(Boolean ignored) throws Exception {
+                        // The value is written to the cache directory with the key appended.
+                        FileUtils.saveObject(cacheKey(key), cache);
+                    }
+
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        // The argument is not used.
+                        writeValue((Boolean) o);
+                    }
+                });
+    }
+
+    public static <T extends Serializable> i_2<T> get(final String key) {
+        return i_2.a(key)
+                .a(io.reactivex.i.a.b())
+                .o(new io.reactivex.d.h() {
+                    public T load(String input) throws Exception {
+                        // This is an unchecked cast, so a stored value of the wrong type fails
+                        // where the caller uses it. The key captured from get is used, not input.
+                        return (T) FileUtils.loadObject(cacheKey(key));
+                    }
+
+                    @Override
+                    public Object apply(Object o) throws Exception {
+                        return load((String) o);
+                    }
+                });
+    }
+
+    /**
+     * No separator is inserted, so the path is cacheDir immediately followed by key.
+     */
+    private static String cacheKey(String key) {
+        return FilePaths.cacheDir + key;
+    }
+}
