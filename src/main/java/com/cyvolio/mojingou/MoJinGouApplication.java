@@ -65,8 +65,8 @@ public class MoJinGouApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		if (com.lqr.imagepicker.c.a() != null && com.lqr.imagepicker.c.a().l() != null) {
-			com.lqr.imagepicker.c.a().l().clearMemoryCache();
+		if (com.lqr.imagepicker.ImagePicker.getInstance() != null && com.lqr.imagepicker.ImagePicker.getInstance().getImageLoader() != null) {
+			com.lqr.imagepicker.ImagePicker.getInstance().getImageLoader().clearMemoryCache();
 		}
 	}
 

@@ -33,7 +33,7 @@ import com.evvozo.gold.vo.proto.UserInfo;
 import com.evvozo.gold.vo.proto.VerifySMSCode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -98,8 +98,8 @@ public class ApiService {
         apiService = new Retrofit.Builder()
                 .baseUrl(ApiUrls.baseUrl)
                 .client(createClient())
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ProtoConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(GoldApiService.class);
     }
@@ -117,7 +117,7 @@ public class ApiService {
             // disagree if the network drops or returns while the request is in flight.
             if (!NetworkUtils.isNetworkAvailable(MoJinGouApplication.getInstance())) {
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.b) //重新设置请求
+                        .cacheControl(CacheControl.FORCE_CACHE) //重新设置请求
                         .build();
                 LogUtil.logDebug("no network");
             }
@@ -129,19 +129,19 @@ public class ApiService {
             if (NetworkUtils.isNetworkAvailable(MoJinGouApplication.getInstance())) {
                 // The response's Cache-Control header is taken from the request's value; an empty
                 // string falls back to no-cache.
-                String cacheControl = request.g().toString();
+                String cacheControl = request.cacheControl().toString();
                 if (TextUtils.isEmpty(cacheControl)) {
                     cacheControl = "no-cache";
                 }
                 builder = response.newBuilder()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma"); // 清除Pragma头信息
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma"); // 清除Pragma头信息
             } else {
                 // Offline, the response is stamped public with the same two-day max-stale, so the
                 // cache can keep serving it.
                 builder = response.newBuilder()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + MAX_STALE_SECONDS)
-                        .b("Pragma");
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + MAX_STALE_SECONDS)
+                        .removeHeader("Pragma");
             }
             return builder.build();
         }
@@ -160,7 +160,7 @@ public class ApiService {
             // changes mid-request.
             long t1 = System.nanoTime();
             LogUtil.logInfo(String.format("Sending req  uest %s on %s%n%s",
-                    request.a(), chain.b(), request.c()));
+                    request.url(), chain.connection(), request.headers()));
 
             Response response = chain.proceed(request);
             long t2 = System.nanoTime();
@@ -168,7 +168,7 @@ public class ApiService {
             // The default locale decides the decimal separator.
             LogUtil.logInfo(String.format(Locale.getDefault(),
                     "Received response for %s in %.1fms%n%s",
-                    response.a().a(), (t2 - t1) / 1e6d, response.g()));
+                    response.request().url(), (t2 - t1) / 1e6d, response.headers()));
             return response;
         }
     };
@@ -180,19 +180,20 @@ public class ApiService {
         // Double-checked locking: the unlocked check skips the monitor once the client exists.
         if (sOkHttpClient == null) {
             synchronized (com.cyvolio.mojingou.network.ApiService.class) {
-                // 缓存对象已创建，但未设置到客户端
+                // 缓存对象，设置到客户端
                 Cache cache = new Cache(MoJinGouApplication.getInstance().getCacheDir(), CACHE_SIZE_BYTES);
                 // Checked again under the lock because another thread may have built the client
                 // while this one was waiting.
                 if (sOkHttpClient == null) {
                     // Each of the three builder calls is given TIMEOUT_SECONDS, i.e. 15 seconds.
                     sOkHttpClient = new OkHttpClient.Builder()
-                            .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .a(cacheInterceptor)
-                            .b(cacheInterceptor)
-                            .a(loggingInterceptor)
+                            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .cache(cache)
+                            .addInterceptor(cacheInterceptor)
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .addInterceptor(loggingInterceptor)
                             .build();
                 }
             }
@@ -213,7 +214,7 @@ public class ApiService {
         return manager;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     private String getCacheControl() {
         // Online gives "max-age=0"; offline gives the two-day only-if-cached value.
         return NetworkUtils.isNetworkAvailable(MoJinGouApplication.getInstance()) ? CACHE_CONTROL_NETWORK : CACHE_CONTROL_OFFLINE;
@@ -228,316 +229,316 @@ public class ApiService {
      * Each call below follows the same chain: the result is delivered on the Android main thread,
      * and LoadingTransformer is then applied to it.
      */
-    public i_2<GetServerTime.GetServerTimeResult> getServerTime() {
+    public Observable<GetServerTime.GetServerTimeResult> getServerTime() {
         return apiService.getServerTime()
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<SendSMS.SendSMSResult> sendSms(PostParaMap paraMap) {
+    public Observable<SendSMS.SendSMSResult> sendSms(PostParaMap paraMap) {
         // encryption is given the HTTP method and the endpoint path. It runs before logParams and
         // before the request, so both see the map as encryption leaves it.
         paraMap.encryption("post", "gold/system/sendSMS.htm");
         logParams(SendSMS.SendSMSResult.class.getSimpleName(), paraMap);
         return apiService.sendSms(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> login(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> login(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/login.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.login(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
     /**
      * No encryption step here; the map is logged and sent as the caller built it.
      */
-    public i_2<Login> fetchLogin(PostParaMap paraMap) {
+    public Observable<Login> fetchLogin(PostParaMap paraMap) {
         logParams(Login.class.getSimpleName(), paraMap);
         return apiService.fetchLogin(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<UpdateInfoBean> checkUpdate(PostParaMap paraMap) {
+    public Observable<UpdateInfoBean> checkUpdate(PostParaMap paraMap) {
         // Same path as getUpgradeInfo, but the result here is read as the UpdateInfoBean type.
         paraMap.encryption("post", "game-web-findgolddog/app/upgrade/upgradeInfo.htm");
         logParams(UpdateInfoBean.class.getSimpleName(), paraMap);
-        return apiService.checkUpdate(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.getUpdateInfo(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<FundsChoiceBean> fetchFundsChoice(PostParaMap paraMap) {
+    public Observable<FundsChoiceBean> fetchFundsChoice(PostParaMap paraMap) {
         paraMap.encryption("post", "https://www.broker.example/app/products/fundsChoiceList.htm");
         logParams(FundsChoiceBean.class.getSimpleName(), paraMap);
-        return apiService.fetchFundsChoice(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.fetchFundsChoiceList(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> register(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> register(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/register.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.register(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<TimeSharingPlan.TimeSharingPlanResult> getTimeSharingPlan(PostParaMap paraMap) {
+    public Observable<TimeSharingPlan.TimeSharingPlanResult> getTimeSharingPlan(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/timeSharingPlan.htm");
         logParams(TimeSharingPlan.TimeSharingPlanResult.class.getSimpleName(), paraMap);
         return apiService.getTimeSharingPlan(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<KLine.KLineResult> getKLine(PostParaMap paraMap) {
+    public Observable<KLine.KLineResult> getKLine(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/kline.htm");
         logParams(KLine.KLineResult.class.getSimpleName(), paraMap);
         return apiService.getKLine(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
     /**
      * Same encrypt, log, send sequence; the path passed to encryption is the only per-endpoint
      * difference.
      */
-    public i_2<Basic.BasicResult> cancelOrder(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> cancelOrder(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/cancelOrder.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.cancelOrder(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<OrderList.OrderListResult> getOrderList(PostParaMap paraMap) {
+    public Observable<OrderList.OrderListResult> getOrderList(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/orderList.htm");
         logParams(OrderList.OrderListResult.class.getSimpleName(), paraMap);
         return apiService.getOrderList(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<OrderHoldList.OrderHoldListResult> getOrderHoldList(PostParaMap paraMap) {
+    public Observable<OrderHoldList.OrderHoldListResult> getOrderHoldList(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/holdOrderTotal.htm");
         logParams(OrderHoldList.OrderHoldListResult.class.getSimpleName(), paraMap);
-        return apiService.getOrderHoldList(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.getHoldOrderTotal(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<RechargewithdrawRecord.RechargewithdrawRecordResult> getRechargeWithdrawRecord(PostParaMap paraMap) {
+    public Observable<RechargewithdrawRecord.RechargewithdrawRecordResult> getRechargeWithdrawRecord(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/rechargeOrWithdrawRecord.htm");
         logParams(RechargewithdrawRecord.RechargewithdrawRecordResult.class.getSimpleName(), paraMap);
         return apiService.getRechargeWithdrawRecord(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<AccountInfo.AccountInfoResult> getAccountInfo(PostParaMap paraMap) {
+    public Observable<AccountInfo.AccountInfoResult> getAccountInfo(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/account/accountInfo.htm");
         logParams(AccountInfo.AccountInfoResult.class.getSimpleName(), paraMap);
         return apiService.getAccountInfo(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
     /**
      * The map is encrypted against the trade path before it is logged and posted.
      */
-    public i_2<Basic.BasicResult> trade(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> trade(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/trade.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.trade(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<ProductQuotation.ProductQuotationResult> getProductQuotation(PostParaMap paraMap) {
+    public Observable<ProductQuotation.ProductQuotationResult> getProductQuotation(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/productQuotation.htm");
         logParams(ProductQuotation.ProductQuotationResult.class.getSimpleName(), paraMap);
         return apiService.getProductQuotation(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<UserInfo.UserInfoResult> getUserInfo(PostParaMap paraMap) {
+    public Observable<UserInfo.UserInfoResult> getUserInfo(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/userInfo.htm");
         logParams(UserInfo.UserInfoResult.class.getSimpleName(), paraMap);
         return apiService.getUserInfo(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> forgetPassword(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> forgetPassword(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/forgetPassword.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.forgetPassword(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> changePassword(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> changePassword(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/changePassword.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.changePassword(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<VerifySMSCode.VerifySMSCodeResult> verifySmsCode(PostParaMap paraMap) {
+    public Observable<VerifySMSCode.VerifySMSCodeResult> verifySmsCode(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/system/verifySMSCode.htm");
         logParams(VerifySMSCode.VerifySMSCodeResult.class.getSimpleName(), paraMap);
         return apiService.verifySmsCode(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> markCode(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> markCode(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/markXunleiCode.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
-        return apiService.markCode(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.markXunleiCode(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<MyXunleiCode.MyXunleiCodeResult> getMyCode(PostParaMap paraMap) {
+    public Observable<MyXunleiCode.MyXunleiCodeResult> getMyCode(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/myXunleiCode.htm");
         logParams(MyXunleiCode.MyXunleiCodeResult.class.getSimpleName(), paraMap);
-        return apiService.getMyCode(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.getMyXunleiCode(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
     /**
      * No encryption step; the map is logged and sent unchanged.
      */
-    public i_2<Suggest> getSuggest(PostParaMap paraMap) {
+    public Observable<Suggest> getSuggest(PostParaMap paraMap) {
         logParams(Suggest.class.getSimpleName(), paraMap);
         return apiService.getSuggest(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
     /**
      * No encryption step; the map is logged and sent unchanged.
      */
-    public i_2<SystemConfig> getSystemConfig(PostParaMap paraMap) {
+    public Observable<SystemConfig> getSystemConfig(PostParaMap paraMap) {
         logParams(SystemConfig.class.getSimpleName(), paraMap);
         return apiService.getSystemConfig(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> editNickname(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> editNickname(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/editNickname.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.editNickname(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<CustomerService.CustomerServiceResult> getCustomerService(PostParaMap paraMap) {
+    public Observable<CustomerService.CustomerServiceResult> getCustomerService(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/system/customerService.htm");
         logParams(CustomerService.CustomerServiceResult.class.getSimpleName(), paraMap);
         return apiService.getCustomerService(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<UpgradeInfo.UpgradeInfoResult> getUpgradeInfo(PostParaMap paraMap) {
+    public Observable<UpgradeInfo.UpgradeInfoResult> getUpgradeInfo(PostParaMap paraMap) {
         // Same path as checkUpdate, but the result here is read as UpgradeInfo.UpgradeInfoResult.
         paraMap.encryption("post", "game-web-findgolddog/app/upgrade/upgradeInfo.htm");
         logParams(UpgradeInfo.UpgradeInfoResult.class.getSimpleName(), paraMap);
         return apiService.getUpgradeInfo(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<MessageCenter.MessageCenterResult> getMessageCenter(PostParaMap paraMap) {
+    public Observable<MessageCenter.MessageCenterResult> getMessageCenter(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/messageCenter.htm");
         logParams(MessageCenter.MessageCenterResult.class.getSimpleName(), paraMap);
         return apiService.getMessageCenter(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> bindOauth(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> bindOauth(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/oauthBind.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
-        return apiService.bindOauth(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.bindOAuth(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> unbindOauth(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> unbindOauth(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/user/oauthUnBind.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
-        return apiService.unbindOauth(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.unbindOAuth(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Invite.InviteResult> getInvite(PostParaMap paraMap) {
+    public Observable<Invite.InviteResult> getInvite(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/system/invite.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.getInvite(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<HomePage.HomePageResult> getHomePage(PostParaMap paraMap) {
+    public Observable<HomePage.HomePageResult> getHomePage(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/homePage.htm");
         logParams(HomePage.HomePageResult.class.getSimpleName(), paraMap);
         return apiService.getHomePage(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> rechargeOrWithdraw(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> rechargeOrWithdraw(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/trade/rechargeOrWithdraw.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.rechargeOrWithdraw(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
 
@@ -548,45 +549,45 @@ public class ApiService {
      *****************************************************/
 
 
-    public i_2<Basic.BasicResult> openAccount(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> openAccount(PostParaMap paraMap) {
         // The account calls below use paths under gold/account/ and follow the same encrypt, log,
         // send sequence.
         paraMap.encryption("post", "gold/account/open.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.openAccount(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> accountLogin(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> accountLogin(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/account/login.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
-        return apiService.accountLogin(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.loginAccount(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
-    public i_2<Basic.BasicResult> logout(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> logout(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/account/logout.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
-        return apiService.logout(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+        return apiService.logoutAccount(paraMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 
     /**
      * Posts to the account changePassword path, which differs from the user changePassword path
      * used by changePassword.
      */
-    public i_2<Basic.BasicResult> changeAccountPassword(PostParaMap paraMap) {
+    public Observable<Basic.BasicResult> changeAccountPassword(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/account/changePassword.htm");
         logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
         return apiService.changeAccountPassword(paraMap)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoadingTransformer.create());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create());
     }
 }

@@ -55,13 +55,13 @@ public class CookieUtil {
 
         if (cookies != null) {
             for (Cookie item : cookies) {
-                System.out.println("cookie Name:" + item.a());
-                System.out.println("cookie expiresAt:" + item.d());
-                System.out.println("cookie Path:" + item.g());
+                System.out.println("cookie Name:" + item.name());
+                System.out.println("cookie expiresAt:" + item.expiresAt());
+                System.out.println("cookie Path:" + item.path());
 
                 // Every cookie value lands under the same host key, so only the last non-empty one
                 // is kept.
-                setSessionCookie(url.i(), item.b());
+                setSessionCookie(url.host(), item.value());
 
             }
         } else {

@@ -24,7 +24,7 @@ import com.evvozo.gold.vo.proto.UpgradeInfo;
 import com.evvozo.gold.vo.proto.UserInfo;
 import com.evvozo.gold.vo.proto.VerifySMSCode;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -53,122 +53,122 @@ public interface GoldApiService {
      */
     @FormUrlEncoded
     @POST("game-web-findgolddog/app/upgrade/upgradeInfo.htm")
-    i_2<UpgradeInfo.UpgradeInfoResult> getUpgradeInfo(@FieldMap Map<String, String> param);
+    Observable<UpgradeInfo.UpgradeInfoResult> getUpgradeInfo(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/messageCenter.htm")
-    i_2<MessageCenter.MessageCenterResult> getMessageCenter(@FieldMap Map<String, String> param);
+    Observable<MessageCenter.MessageCenterResult> getMessageCenter(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/oauthBind.htm")
-    i_2<Basic.BasicResult> bindOAuth(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> bindOAuth(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/oauthUnBind.htm")
-    i_2<Basic.BasicResult> unbindOAuth(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> unbindOAuth(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/system/invite.htm")
-    i_2<Invite.InviteResult> getInvite(@FieldMap Map<String, String> param);
+    Observable<Invite.InviteResult> getInvite(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/homePage.htm")
-    i_2<HomePage.HomePageResult> getHomePage(@FieldMap Map<String, String> param);
+    Observable<HomePage.HomePageResult> getHomePage(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/rechargeOrWithdraw.htm")
-    i_2<Basic.BasicResult> rechargeOrWithdraw(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> rechargeOrWithdraw(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/account/open.htm")
-    i_2<Basic.BasicResult> openAccount(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> openAccount(@FieldMap Map<String, String> param);
 
     /**
      * Posts to the account path. login further down posts to the user path.
      */
     @FormUrlEncoded
     @POST("gold/account/login.htm")
-    i_2<Basic.BasicResult> loginAccount(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> loginAccount(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/account/logout.htm")
-    i_2<Basic.BasicResult> logoutAccount(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> logoutAccount(@FieldMap Map<String, String> param);
 
     /**
      * Account path. changePassword further down uses the user path.
      */
     @FormUrlEncoded
     @POST("gold/account/changePassword.htm")
-    i_2<Basic.BasicResult> changeAccountPassword(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> changeAccountPassword(@FieldMap Map<String, String> param);
 
     /**
      * Has no form annotation because Retrofit requires at least one field on form-encoded methods,
      * and this one takes none.
      */
     @POST("gold/system/getServerTime.htm")
-    i_2<GetServerTime.GetServerTimeResult> getServerTime();
+    Observable<GetServerTime.GetServerTimeResult> getServerTime();
 
     @GET
-    i_2<ResponseBody> fetchUrl(@Url String fileUrl);
+    Observable<ResponseBody> fetchUrl(@Url String fileUrl);
 
     /**
      * Each map key names one part, and each RequestBody carries its own content type.
      */
     @Multipart
     @POST("gold/user/editPicUrl.htm")
-    i_2<Basic.BasicResult> editPicUrl(@PartMap Map<String, RequestBody> params);
+    Observable<Basic.BasicResult> editPicUrl(@PartMap Map<String, RequestBody> params);
 
     @Streaming
     @GET
-    i_2<ResponseBody> downloadStream(@Url String url);
+    Observable<ResponseBody> downloadStream(@Url String url);
 
     @FormUrlEncoded
     @POST("gold/user/register.htm")
-    i_2<Basic.BasicResult> register(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> register(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/timeSharingPlan.htm")
-    i_2<TimeSharingPlan.TimeSharingPlanResult> getTimeSharingPlan(@FieldMap Map<String, String> param);
+    Observable<TimeSharingPlan.TimeSharingPlanResult> getTimeSharingPlan(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/kline.htm")
-    i_2<KLine.KLineResult> getKLine(@FieldMap Map<String, String> param);
+    Observable<KLine.KLineResult> getKLine(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/cancelOrder.htm")
-    i_2<Basic.BasicResult> cancelOrder(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> cancelOrder(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/orderList.htm")
-    i_2<OrderList.OrderListResult> getOrderList(@FieldMap Map<String, String> param);
+    Observable<OrderList.OrderListResult> getOrderList(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/holdOrderTotal.htm")
-    i_2<OrderHoldList.OrderHoldListResult> getHoldOrderTotal(@FieldMap Map<String, String> param);
+    Observable<OrderHoldList.OrderHoldListResult> getHoldOrderTotal(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/trade.htm")
-    i_2<Basic.BasicResult> trade(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> trade(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/account/accountInfo.htm")
-    i_2<AccountInfo.AccountInfoResult> getAccountInfo(@FieldMap Map<String, String> param);
+    Observable<AccountInfo.AccountInfoResult> getAccountInfo(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/rechargeOrWithdrawRecord.htm")
-    i_2<RechargewithdrawRecord.RechargewithdrawRecordResult> getRechargeWithdrawRecord(@FieldMap Map<String, String> param);
+    Observable<RechargewithdrawRecord.RechargewithdrawRecordResult> getRechargeWithdrawRecord(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/forgetPassword.htm")
-    i_2<Basic.BasicResult> forgetPassword(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> forgetPassword(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/changePassword.htm")
-    i_2<Basic.BasicResult> changePassword(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> changePassword(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/login.htm")
-    i_2<Basic.BasicResult> login(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> login(@FieldMap Map<String, String> param);
 
     /**
      * The absolute URL sends this call to another host than the base URL. It shares its endpoint
@@ -176,57 +176,57 @@ public interface GoldApiService {
      */
     @FormUrlEncoded
     @POST("https://www.fundsdesk.example/app/products/fundsChoiceList.htm")
-    i_2<Login> fetchLogin(@FieldMap Map<String, String> param);
+    Observable<Login> fetchLogin(@FieldMap Map<String, String> param);
 
     /**
      * Same endpoint as getUpgradeInfo, parsed into a plain bean instead of the proto result.
      */
     @FormUrlEncoded
     @POST("game-web-findgolddog/app/upgrade/upgradeInfo.htm")
-    i_2<UpdateInfoBean> getUpdateInfo(@FieldMap Map<String, String> param);
+    Observable<UpdateInfoBean> getUpdateInfo(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("https://www.fundsdesk.example/app/products/fundsChoiceList.htm")
-    i_2<FundsChoiceBean> fetchFundsChoiceList(@FieldMap Map<String, String> param);
+    Observable<FundsChoiceBean> fetchFundsChoiceList(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/trade/productQuotation.htm")
-    i_2<ProductQuotation.ProductQuotationResult> getProductQuotation(@FieldMap Map<String, String> param);
+    Observable<ProductQuotation.ProductQuotationResult> getProductQuotation(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/userInfo.htm")
-    i_2<UserInfo.UserInfoResult> getUserInfo(@FieldMap Map<String, String> param);
+    Observable<UserInfo.UserInfoResult> getUserInfo(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/system/sendSMS.htm")
-    i_2<SendSMS.SendSMSResult> sendSms(@FieldMap Map<String, String> param);
+    Observable<SendSMS.SendSMSResult> sendSms(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/system/verifySMSCode.htm")
-    i_2<VerifySMSCode.VerifySMSCodeResult> verifySmsCode(@FieldMap Map<String, String> param);
+    Observable<VerifySMSCode.VerifySMSCodeResult> verifySmsCode(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/markXunleiCode.htm")
-    i_2<Basic.BasicResult> markXunleiCode(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> markXunleiCode(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/myXunleiCode.htm")
-    i_2<MyXunleiCode.MyXunleiCodeResult> getMyXunleiCode(@FieldMap Map<String, String> param);
+    Observable<MyXunleiCode.MyXunleiCodeResult> getMyXunleiCode(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("game-web-findgolddog/app/suggest.htm")
-    i_2<Suggest> getSuggest(@FieldMap Map<String, String> param);
+    Observable<Suggest> getSuggest(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("game-web-findgolddog/app/system/systemConfig.htm")
-    i_2<SystemConfig> getSystemConfig(@FieldMap Map<String, String> param);
+    Observable<SystemConfig> getSystemConfig(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/user/editNickname.htm")
-    i_2<Basic.BasicResult> editNickname(@FieldMap Map<String, String> param);
+    Observable<Basic.BasicResult> editNickname(@FieldMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("gold/system/customerService.htm")
-    i_2<CustomerService.CustomerServiceResult> getCustomerService(@FieldMap Map<String, String> param);
+    Observable<CustomerService.CustomerServiceResult> getCustomerService(@FieldMap Map<String, String> param);
 
 }

@@ -3,7 +3,7 @@ package com.cyvolio.mojingou.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cyvolio.common.device.AccountInfo2;
+import com.cyvolio.account.info.AccountInfo2;
 import com.cyvolio.mojingou.session.AppPrefs;
 import com.cyvolio.tool.utils.AppUtils;
 import com.cyvolio.tool.utils.DateUtil;

@@ -28,7 +28,7 @@ public class WebSocketClient extends WebSocketListener {
     private OkHttpClient client;
     private WebSocket webSocket;
 
-    public WebSocketClient(@android.support.annotation.z SocketEventListener listener) {
+    public WebSocketClient(@android.support.annotation.NonNull SocketEventListener listener) {
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public class WebSocketClient extends WebSocketListener {
         // The client is created once and reused across connect() calls.
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .c();
+                    .build();
         }
 
         PostParaMap para = new PostParaMap();
@@ -69,8 +69,8 @@ public class WebSocketClient extends WebSocketListener {
         // wsUrl is concatenated as it stands, so it must already end where the query string
         // begins.
         Request request = new Request.Builder()
-                .a(ApiUrls.wsUrl + para.toGetParamTypeString())
-                .d();
+                .url(ApiUrls.wsUrl + para.toGetParamTypeString())
+                .build();
         webSocket = client.newWebSocket(request, this);
     }
 
@@ -149,15 +149,15 @@ public class WebSocketClient extends WebSocketListener {
 
     // Closing callback of the socket
     @Override
-    public void a(WebSocket webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        super.onClosing(webSocket, code, reason);
         listener.onClosing(webSocket, code, reason);
     }
 
     // Closed callback of the socket
     @Override
-    public void b(WebSocket webSocket, int code, String reason) {
-        super.b(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
         listener.onClosed(webSocket, code, reason);
     }
 

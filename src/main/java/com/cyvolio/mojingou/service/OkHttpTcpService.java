@@ -3,7 +3,7 @@ package com.cyvolio.mojingou.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.cyvolio.mojingou.event.EventPoster;
 import com.cyvolio.mojingou.network.WebSocketClient;
@@ -15,8 +15,8 @@ import com.evvozo.gold.vo.proto.Quote;
 import com.evvozo.gold.vo.proto.response.AccountLoginResponse;
 import com.evvozo.gold.vo.proto.response.BasicResponse;
 
-import okhttp3.ad;
-import okhttp3.ag;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 
 public class OkHttpTcpService extends IntentService {
 
@@ -36,13 +36,13 @@ public class OkHttpTcpService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@aa Intent intent) {
+    protected void onHandleIntent(@Nullable Intent intent) {
         connectTcp();
         LogUtil.logDebugTagged(TAG, "onHandleIntent");
     }
 
     @Override
-    public void onStart(@aa Intent intent, int startId) {
+    public void onStart(@Nullable Intent intent, int startId) {
         super.onStart(intent, startId);
         LogUtil.logDebugTagged(TAG, "onStart");
     }
@@ -74,20 +74,20 @@ public class OkHttpTcpService extends IntentService {
 
     private WebSocketClient.SocketEventListener tcpCallback = new WebSocketClient.SocketEventListener() {
         @Override
-        public void onOpen(ag webSocket, ad response) {
+        public void onOpen(WebSocket webSocket, Response response) {
         }
 
         @Override
-        public void onClosing(ag webSocket, int code, String reason) {
+        public void onClosing(WebSocket webSocket, int code, String reason) {
         }
 
         @Override
-        public void onClosed(ag webSocket, int code, String reason) {
+        public void onClosed(WebSocket webSocket, int code, String reason) {
             reconnect();
         }
 
         @Override
-        public void onFailure(ag webSocket, Throwable t, ad response) {
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             reconnect();
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
-import com.cyvolio.account.user.AccountInfo2;
+import com.cyvolio.account.info.AccountInfo2;
 
 import java.util.HashMap;
 

@@ -1,12 +1,12 @@
 package com.cyvolio.mojingou.util;
 
-import com.google.protobuf.ax;
+import com.google.protobuf.Message;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.cyvolio.mojingou.config.FilePaths;
 import com.cyvolio.tool.utils.FileUtils;
 import com.cyvolio.tool.utils.LogUtil;
 
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public class CacheStore {
     /**
      * Logs only in debug mode, and formatting errors are printed and then swallowed.
      */
-    public static void logProtoMessage(ax protoBuf) {
+    public static void logProtoMessage(Message protoBuf) {
         if (debugEnabled) {
             try {
                 JsonFormat format = new JsonFormat();
@@ -41,9 +41,9 @@ public class CacheStore {
 
 
     public static <T extends Serializable> void put(final String key, final T cache) {
-        i_2.a(true)
-                .a(io.reactivex.i.a.b())
-                .k(new io.reactivex.d.g() {
+        Observable.just(true)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     public void writeValue(Boolean ignored) throws Exception {
                         // The value is written to the cache directory with the key appended.
                         FileUtils.saveObject(cacheKey(key), cache);
@@ -57,10 +57,10 @@ public class CacheStore {
                 });
     }
 
-    public static <T extends Serializable> i_2<T> get(final String key) {
-        return i_2.a(key)
-                .a(io.reactivex.i.a.b())
-                .o(new io.reactivex.d.h() {
+    public static <T extends Serializable> Observable<T> get(final String key) {
+        return Observable.just(key)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function() {
                     public T load(String input) throws Exception {
                         // This is an unchecked cast, so a stored value of the wrong type fails
                         // where the caller uses it. The key captured from get is used, not input.

@@ -1,7 +1,7 @@
 package com.cyvolio.mojingou.util;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.tencent.bugly.crashreport.BuglyLog;
@@ -9,7 +9,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.cyvolio.mojingou.MoJinGouApplication;
 import com.cyvolio.mojingou.network.error.NetWorkResponseException;
 import com.cyvolio.mojingou.session.AppPrefs;
-import com.cyvolio.tool.utils.AppUtils;
+import com.cyvolio.account.info.AccountInfo2;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -40,11 +40,11 @@ public class CrashReporter {
         CrashReport.initCrashReport(context, strategy);
 
         // Reports are keyed by device id rather than by account.
-        CrashReport.setUserId(AppUtils.getDeviceId2(context));
+        CrashReport.setUserId(AccountInfo2.getDeviceId(context));
 
     }
 
-    @z
+    @NonNull
     private static CrashReport.CrashHandleCallback createCrashCallback() {
         return new CrashReport.CrashHandleCallback() {
             @Override
@@ -102,7 +102,7 @@ public class CrashReporter {
         return null;
     }
 
-    public static void setSceneTag(Context context, @z int scene) {
+    public static void setSceneTag(Context context, @NonNull int scene) {
         CrashReport.setUserSceneTag(context, scene);
     }
 
@@ -131,7 +131,7 @@ public class CrashReporter {
     }
 
 
-    public static void reportExceptionWithScene(Throwable throwable, @z int scene) {
+    public static void reportExceptionWithScene(Throwable throwable, @NonNull int scene) {
         MoJinGouApplication app = MoJinGouApplication.getInstance();
 
         CrashReport.setUserSceneTag(app, scene);

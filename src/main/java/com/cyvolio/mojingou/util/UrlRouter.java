@@ -38,8 +38,8 @@ public class UrlRouter {
         } else if (url.startsWith("market://search?q=")) {// 打开商店
             handler.market(url.replace("market://search?q=", ""));
         }else if (url.startsWith("xunlei://share")) {// 分享
-            // share receives the whole url unchanged.
-            handler.share(activity, url);
+            // share receives what follows "xunlei://share", so a bare link gives empty content.
+            handler.share(activity, url.replace("xunlei://share", ""));
         }else if (url.startsWith("xunlei://copy/")) {// 复制
             handler.copy(activity, url.replace("xunlei://copy/", ""));
         }else if (url.startsWith("xunlei://opennative/login")) {// 跳转登录

@@ -1,6 +1,6 @@
 package com.cyvolio.mojingou.network.error;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 /**
  * description：服务器返回异常情况可自定义Exception
@@ -14,7 +14,7 @@ public class NetWorkResponseException extends Throwable {
     //模块的请求id
     private int pid;
 
-    public NetWorkResponseException(@z int pid, String code, String msg) {
+    public NetWorkResponseException(@NonNull int pid, String code, String msg) {
         this.pid = pid;
         this.code = code;
         this.msg = msg;

@@ -1,6 +1,6 @@
 package com.cyvolio.mojingou.network.error;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 /**
  * description：网络请求异常
@@ -13,7 +13,7 @@ public class NetworkRequestException extends Throwable {
         return pid;
     }
 
-    public void setPid(@z int pid) {
+    public void setPid(@NonNull int pid) {
         this.pid = pid;
     }
 }

@@ -11,8 +11,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -27,12 +27,12 @@ public class DownloadClient {
 
     public DownloadClient(ProgressListener progressListener) {
         ProgressInterceptor downloadInterceptor = new ProgressInterceptor(progressListener);
-        z client = new z.a()
-                .a(InterceptorFactory.create())
-                .a(downloadInterceptor)
-                .c(true)
-                .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(InterceptorFactory.create())
+                .addInterceptor(downloadInterceptor)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .build();
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(ApiUrls.baseUrl)
@@ -50,36 +50,36 @@ public class DownloadClient {
      * @param saveFile   下载的文件对象
      * @param subscriber 订阅者
      */
-    public void downloadApk(@android.support.annotation.z String url, File saveFile, org.a.c subscriber) {
+    public void downloadApk(@android.support.annotation.NonNull String url, File saveFile, io.reactivex.Observer subscriber) {
         Log.d(TAG, "downloadAPK: " + url);
         retrofit.create(GoldApiService.class).downloadStream(url)
-                .c(io.reactivex.i.a.b())
-                .f(io.reactivex.i.a.b())
-                .o(new io.reactivex.d.h() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function() {
                     @Override
-                    public Object apply(@android.support.annotation.z Object o) throws Exception {
-                        return toInputStream((ae) o);
+                    public Object apply(@android.support.annotation.NonNull Object o) throws Exception {
+                        return toInputStream((ResponseBody) o);
                     }
 
-                    public InputStream toInputStream(@android.support.annotation.z ae responseBody) throws Exception {
+                    public InputStream toInputStream(@android.support.annotation.NonNull ResponseBody responseBody) throws Exception {
                         return responseBody.byteStream();
                     }
                 })
-                .a(io.reactivex.i.a.a())
-                .g(new io.reactivex.d.g() {
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .doOnNext(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void accept(@android.support.annotation.z Object o) throws Exception {
+                    public void accept(@android.support.annotation.NonNull Object o) throws Exception {
                         saveToFile((InputStream) o);
                     }
 
                     /**
                      * 将下载的文件保存到本地
                      */
-                    public void saveToFile(@android.support.annotation.z InputStream inputStream) throws Exception {
+                    public void saveToFile(@android.support.annotation.NonNull InputStream inputStream) throws Exception {
                         FileUtils.writeFile(inputStream, saveFile);
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .d(subscriber);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

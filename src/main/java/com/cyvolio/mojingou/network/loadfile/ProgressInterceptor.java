@@ -2,10 +2,10 @@ package com.cyvolio.mojingou.network.loadfile;
 
 import java.io.IOException;
 
-import okhttp3.ad;
-import okhttp3.w;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class ProgressInterceptor implements w {
+public class ProgressInterceptor implements Interceptor {
 
     private ProgressListener progressListener;
 
@@ -14,9 +14,9 @@ public class ProgressInterceptor implements w {
     }
 
     @Override
-    public ad a(w.a chain) throws IOException {
-        ad response = chain.a(chain.a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         //合成我们自己的ProgressResponseBody
-        return response.i().a(new ProgressResponseBody(response.h(), progressListener)).a();
+        return response.newBuilder().body(new ProgressResponseBody(response.body(), progressListener)).build();
     }
 }

@@ -2,8 +2,8 @@ package com.cyvolio.mojingou.network.loadfile;
 
 import java.io.IOException;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -11,19 +11,19 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-public class ProgressRequestBody extends ac {
+public class ProgressRequestBody extends RequestBody {
 
-    private ac delegate;
+    private RequestBody delegate;
     private BufferedSink bufferedSink;
     private UploadProgressListener progressListener;
 
-    public ProgressRequestBody(ac delegate, UploadProgressListener progressListener) {
+    public ProgressRequestBody(RequestBody delegate, UploadProgressListener progressListener) {
         this.delegate = delegate;
         this.progressListener = progressListener;
     }
 
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 

@@ -2,8 +2,8 @@ package com.cyvolio.mojingou.network.loadfile;
 
 import java.io.IOException;
 
-import okhttp3.ae;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -11,19 +11,19 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-public class ProgressResponseBody extends ae {
+public class ProgressResponseBody extends ResponseBody {
 
-    private ae delegate;
+    private ResponseBody delegate;
     private BufferedSource bufferedSource;
     private ProgressListener progressListener;
 
-    public ProgressResponseBody(ae delegate, ProgressListener progressListener) {
+    public ProgressResponseBody(ResponseBody delegate, ProgressListener progressListener) {
         this.delegate = delegate;
         this.progressListener = progressListener;
     }
 
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 

@@ -8,7 +8,7 @@ import com.cyvolio.mojingou.util.LoadingTransformer;
 import com.cyvolio.tool.utils.LogUtil;
 import com.evvozo.gold.vo.proto.Basic;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ac;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -35,12 +35,12 @@ public class UploadClient {
 
     public UploadClient(UploadProgressListener progressListener) {
         UploadInterceptor downloadInterceptor = new UploadInterceptor(progressListener);
-        z client = new z.a()
-            .a(InterceptorFactory.create())
-            .a(downloadInterceptor)
-            .c(true)
-            .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(InterceptorFactory.create())
+            .addInterceptor(downloadInterceptor)
+            .retryOnConnectionFailure(true)
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
 
         retrofit = new Retrofit.Builder()
             .baseUrl(ApiUrls.baseUrl)
@@ -51,11 +51,11 @@ public class UploadClient {
     }
 
     public UploadClient() {
-        z client = new z.a()
-            .a(InterceptorFactory.create())
-            .c(true)
-            .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(InterceptorFactory.create())
+            .retryOnConnectionFailure(true)
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
 
         retrofit = new Retrofit.Builder()
             .baseUrl(ApiUrls.baseUrl)
@@ -69,25 +69,25 @@ public class UploadClient {
      * 上传单张或多张
      */
 
-    public Flowable<Basic.BasicResult> uploadPictures(List<File> pictures) {
+    public Observable<Basic.BasicResult> uploadPictures(List<File> pictures) {
         PostParaMap paraMap = new PostParaMap();
         paraMap.encryption("post", "gold/user/editPicUrl.htm");
-        Map<String, ac> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         for (File file : pictures) {
-            ac body = ac.create(x.a("multipart/form-data"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             params.put("file[]\"; filename=\"" + file.getName(), body);
         }
         for (Map.Entry<String, String> value : paraMap.entrySet()) {
-            params.put(value.getKey(), ac.create(x.a("multipart/form-data"), value.getValue()));
+            params.put(value.getKey(), RequestBody.create(MediaType.parse("multipart/form-data"), value.getValue()));
         }
 
         logRequest("gold/user/editPicUrl.htm",paraMap);
         return retrofit.create(GoldApiService.class)
             .editPicUrl(params)
-            .c(io.reactivex.i.a.b())
-            .f(io.reactivex.i.a.b())
-            .a(io.reactivex.a.b.a.a())
-            .a(LoadingTransformer.create());
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(LoadingTransformer.create());
     }
 
     public void logRequest(String clazz, Map<String, String> map)

@@ -2,11 +2,11 @@ package com.cyvolio.mojingou.network.loadfile;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class UploadInterceptor implements w {
+public class UploadInterceptor implements Interceptor {
 
     private UploadProgressListener progressListener;
 
@@ -15,13 +15,13 @@ public class UploadInterceptor implements w {
     }
 
     @Override
-    public ad a(w.a chain) throws IOException {
-        ab originalRequest = chain.a();
-        ab compressedRequest = originalRequest
-                .f()
-                .a(originalRequest.b(),
-                        new ProgressRequestBody(originalRequest.d(),progressListener))
-                .d();
-        return chain.a(compressedRequest);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request compressedRequest = originalRequest
+                .newBuilder()
+                .method(originalRequest.method(),
+                        new ProgressRequestBody(originalRequest.body(),progressListener))
+                .build();
+        return chain.proceed(compressedRequest);
     }
 }

@@ -149,7 +149,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
 
     @Override
     public void onBackPressed() {
-        if (!com.a.a.a.b.a(this)) {
+        if (!com.backhandler.BackHandlerHelper.handleBackPress(this)) {
             super.onBackPressed();
         }
     }

@@ -3683,8 +3683,20 @@ public final class ProductQuotation {
             descriptor;
 
     static {
-        String[] descriptorData = {"",
-                ""};
+        String[] descriptorData = {
+                "\n\026ProductQuotation.proto\022\004gold\"\300\002\n\026Produ" +
+                "ctQuotationResult\022\014\n\004Code\030\001 \001(\t\022\013\n\003Msg\030\002" +
+                " \001(\t\022\020\n\010ProdCode\030\003 \001(\t\022\020\n\010ProdName\030\004 \001(\t" +
+                "\022\021\n\tLastClose\030\005 \001(\001\022\022\n\nLastSettle\030\006 \001(\001\022" +
+                "\014\n\004Open\030\007 \001(\001\022\014\n\004High\030\010 \001(\001\022\013\n\003Low\030\t \001(\001" +
+                "\022\014\n\004Last\030\n \001(\001\022\r\n\005Close\030\013 \001(\001\022\016\n\006Settle\030" +
+                "\014 \001(\001\022\016\n\006Status\030\r \001(\005\022\033\n\004Bids\030\016 \003(\0132\r.go" +
+                "ld.bidList\022\033\n\004Asks\030\017 \003(\0132\r.gold.askList\022" +
+                "\016\n\006Volume\030\020 \001(\005\022\020\n\010TurnOver\030\021 \001(\001\"&\n\007bid" +
+                "List\022\013\n\003Bid\030\001 \001(\001\022\016\n\006Bidlot\030\002 \001(\005\"&\n\007ask" +
+                "List\022\013\n\003Ask\030\001 \001(\001\022\016\n\006Asklot\030\002 \001(\005B,\n\030com" +
+                ".evvozo.gold.vo.protoB\020ProductQuotationb" +
+                "\006proto3"};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
                 new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
@@ -3702,19 +3714,19 @@ public final class ProductQuotation {
         resultFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 resultDescriptor,
-                new String[] {"Code", "Msg", "ProdCode", "ProdName", "LastClose", "LastSettle", "Open", "High", "", "Last", "Close", "Settle", "Status", "Bids", "Asks", "Volume", "TurnOver",});
+                new String[] {"Code", "Msg", "ProdCode", "ProdName", "LastClose", "LastSettle", "Open", "High", "Low", "Last", "Close", "Settle", "Status", "Bids", "Asks", "Volume", "TurnOver",});
         bidListDescriptor =
                 getDescriptor().getMessageTypes().get(1);
         bidListFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 bidListDescriptor,
-                new String[] {"", "Bidlot",});
+                new String[] {"Bid", "Bidlot",});
         askListDescriptor =
                 getDescriptor().getMessageTypes().get(2);
         askListFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 askListDescriptor,
-                new String[] {"", "Asklot",});
+                new String[] {"Ask", "Asklot",});
     }
 
 }

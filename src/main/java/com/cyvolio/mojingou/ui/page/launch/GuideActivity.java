@@ -15,7 +15,7 @@ import com.cyvolio.mojingou.widget.viewpager.autoscroll.AutoScrollViewPager;
 import com.cyvolio.mojingou.widget.viewpager.autoscroll.ImageListPagerAdapter;
 import com.cyvolio.mojingou.widget.viewpager.indicator.PagerIndicator;
 import com.cyvolio.tool.utils.AppUtils;
-import com.cyvolio.tool.utils.statusbar.StatusBarUtils;
+import com.cyvolio.tool.utils.statusbar.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public void initView() {
         mContext = this;
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtil.setTranslucent(this);
         // 图片资源id
         guideImageIds = new int[] { R.mipmap.guide01, R.mipmap.guide02, R.mipmap.guide03 };
         pageViews = new ArrayList<ImageView>();

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.cyvolio.mojingou.R;
 import com.cyvolio.mojingou.ui.page.main.MainActivity;
 import com.cyvolio.mojingou.ui.pagebase.BaseActivity;
-import com.cyvolio.tool.utils.statusbar.StatusBarUtils;
+import com.cyvolio.tool.utils.statusbar.StatusBarUtil;
 
 public class SplashActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         mContext = this;
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtil.setTranslucent(this);
     }
 
     @Override

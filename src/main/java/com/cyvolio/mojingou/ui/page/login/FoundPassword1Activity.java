@@ -31,7 +31,7 @@ import com.evvozo.gold.vo.proto.SendSMS;
 import com.evvozo.gold.vo.proto.VerifySMSCode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.i_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +69,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
         editPhoneNumber.setFilters(new InputFilter[]{new TextUtil.LengthFilter(11, new TextUtil.LengthFilter.TruncateListener() {
             @Override
             public void onTruncate() {
-                ToastUtil.showToast(mContext, getString(R.string.text_over_length));
+                ToastUtil.show(mContext, getString(R.string.text_over_length));
             }
         })});
         AnalyticsHelper.recordEvent(mContext, "enterRegister");
@@ -114,7 +114,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
         paraMap.put("mobile", mobile);
         paraMap.put("code", code);
         ApiService.getInstance()
-                .verifySMSCode(paraMap)
+                .verifySmsCode(paraMap)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -153,7 +153,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
 
         AnalyticsHelper.recordEvent(mContext, "verifySMSCode");
         ApiService.getInstance()
-                .sendSMS(paraMap)
+                .sendSms(paraMap)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -181,7 +181,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
     }
 
     private void startCountdown() {
-        i_2.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(60)
                 .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber() {

@@ -96,7 +96,7 @@ public class FoundPassword2Activity extends BaseSwipeFragmentActivity {
         paraMap.put("code", code);
         AnalyticsHelper.recordEvent(activity, "verifySMSCode");
         ApiService.getInstance()
-                .resetPassword(paraMap)
+                .forgetPassword(paraMap)
                 .compose(bindUntilActivityEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber() {
                     @Override

@@ -25,12 +25,12 @@ import com.cyvolio.mojingou.widget.groupview.TitleBar;
 import com.cyvolio.mojingou.widget.textview.RoundButton;
 import com.cyvolio.tool.utils.TextUtil;
 import com.cyvolio.tool.utils.ToastUtil;
-import com.cyvolio.tool.utils.ValidateUtil;
+import com.cyvolio.tool.utils.ValidationUtil;
 import com.evvozo.gold.vo.proto.SendSMS;
 import com.evvozo.gold.vo.proto.VerifySMSCode;
 
-import io.reactivex.i_2;
-import io.reactivex.k.a;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public class Register1Activity extends BaseSwipeActivity {
     @Override
     public void initView() {
         smsType = getIntent().getStringExtra("smsType");
-        String phone = AppPrefs.getPhoneNumber();
+        String phone = AppPrefs.getUserPhone();
         if(!TextUtils.isEmpty(phone)) {
             editPhoneNumber.setText(phone);
             editPhoneNumber.setSelection(phone.length());
@@ -112,12 +112,12 @@ public class Register1Activity extends BaseSwipeActivity {
 
     private void submitPhone() {
         final String phone = editPhoneNumber.getText().toString();
-        if (!ValidateUtil.isValidPhone(phone)) {
+        if (!ValidationUtil.isValidPhone(phone)) {
             showToast("手机号码不正确,请重新输入");
             return;
         }
         final String code = editVerificationCode.getText().toString();
-        if (!ValidateUtil.isValidCode(code)) {
+        if (!ValidationUtil.isValidSmsCode(code)) {
             showToast("验证码格式不正确,请重新输入");
             return;
         }
@@ -126,8 +126,8 @@ public class Register1Activity extends BaseSwipeActivity {
         params.put("mobile", phone);
         params.put("code", code);
         ApiService.getInstance().verifySmsCode(params)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .d(new ResponseSubscriber() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         VerifySMSCode.VerifySMSCodeResult result = (VerifySMSCode.VerifySMSCodeResult) o;
@@ -155,7 +155,7 @@ public class Register1Activity extends BaseSwipeActivity {
 
     private void requestVerificationCode() {
         String phone = editPhoneNumber.getText().toString();
-        if (!ValidateUtil.isValidPhone(phone)) {
+        if (!ValidationUtil.isValidPhone(phone)) {
             showToast("手机号码不正确,请重新输入");
             return;
         }
@@ -164,9 +164,9 @@ public class Register1Activity extends BaseSwipeActivity {
         params.put("mobile", phone);
         params.put("smsType", smsType);
         AnalyticsHelper.recordEvent(mContext, "verifySMSCode");
-        ApiService.getInstance().sendSmsCode(params)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .d(new a() {
+        ApiService.getInstance().sendSms(params)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new DisposableObserver() {
 
                     @Override
                     public void onNext(Object o) {
@@ -200,13 +200,13 @@ public class Register1Activity extends BaseSwipeActivity {
 
     // 每秒计数一次共60次，倒计时期间禁用获取验证码按钮
     private void startCountdown(){
-        i_2.a(0L, 1L, TimeUnit.SECONDS)
-                .f(60L)
-                .a(io.reactivex.a.b.a.a())
-                .c(io.reactivex.i.a.b())
-                .f(io.reactivex.i.a.b())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .d(new ResponseSubscriber(){
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ResponseSubscriber(){
 
                     @Override
                     public void onNext(Object o) {

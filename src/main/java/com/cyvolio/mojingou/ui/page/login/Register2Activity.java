@@ -21,7 +21,7 @@ import com.cyvolio.mojingou.ui.pagebase.BaseSwipeFragmentActivity;
 import com.cyvolio.mojingou.widget.groupview.TitleBar;
 import com.cyvolio.tool.utils.AppUtils;
 import com.cyvolio.tool.utils.Md5Util;
-import com.cyvolio.tool.utils.ValidateUtil;
+import com.cyvolio.tool.utils.ValidationUtil;
 import com.evvozo.gold.vo.proto.Basic;
 
 /**
@@ -77,7 +77,7 @@ public class Register2Activity extends BaseSwipeFragmentActivity {
     private void submitRegister() {
         final String password1 = editPasswrod1.getText().toString();
         final String password2 = editPasswrod2.getText().toString();
-        if (!ValidateUtil.isValidPassword(password1)) {
+        if (!ValidationUtil.isValidPassword(password1)) {
             showToast("请输入6到15位数字和字母组合密码！");
             return;
         }
@@ -89,7 +89,7 @@ public class Register2Activity extends BaseSwipeFragmentActivity {
         String code = getIntent().getStringExtra("code");
         String phone = getIntent().getStringExtra("phoneNumber");
 
-        if (!ValidateUtil.isValidCode(code)) {
+        if (!ValidationUtil.isValidSmsCode(code)) {
             showToast("短信验证码格式错误");
         }
         if (TextUtils.isEmpty(phone)) {
@@ -105,8 +105,8 @@ public class Register2Activity extends BaseSwipeFragmentActivity {
         AnalyticsHelper.recordEvent(activity, "verifySMSCode");
 
         ApiService.getInstance().register(params)
-                .a(bindUntilActivityEvent(ActivityEvent.DESTROY))
-                .d(new ResponseSubscriber() {
+                .compose(bindUntilActivityEvent(ActivityEvent.DESTROY))
+                .subscribe(new ResponseSubscriber() {
 
                     @Override
                     public void onError(Throwable e) {

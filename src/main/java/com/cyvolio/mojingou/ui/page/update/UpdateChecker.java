@@ -26,7 +26,7 @@ public class UpdateChecker {
 
         PostParaMap para = new PostParaMap();
 
-        ApiService.getInstance().getUpdateInfo(para).compose(LoadingTransformer.<UpdateInfoBean> loading(activity, R.string.checking_update))
+        ApiService.getInstance().checkUpdate(para).compose(LoadingTransformer.<UpdateInfoBean> loading(activity, R.string.checking_update))
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object object) {
@@ -41,7 +41,7 @@ public class UpdateChecker {
                         intent.putExtra("apkUrl", bean.getLatestInstallPack());
 
                         if (bean.getNeedUpgrade() == 0) {
-                            ToastUtil.showToast((Context) activity, "您已经是最新版本，不需要升级");
+                            ToastUtil.show((Context) activity, "您已经是最新版本，不需要升级");
                         } else if (bean.getNeedUpgrade() == 1) {
                             new UpdateDialog.Builder(activity).setUpdateInfo(bean).setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                                 @Override
@@ -68,7 +68,7 @@ public class UpdateChecker {
 
         PostParaMap para = new PostParaMap();
 
-        ApiService.getInstance().getUpdateInfo(para).compose(activity.<UpdateInfoBean> bindUntilActivityEvent(ActivityEvent.DESTROY)).subscribe(new ResponseSubscriber() {
+        ApiService.getInstance().checkUpdate(para).compose(activity.<UpdateInfoBean> bindUntilActivityEvent(ActivityEvent.DESTROY)).subscribe(new ResponseSubscriber() {
             @Override
             public void onNext(Object object) {
                 handleUpdateInfo((UpdateInfoBean) object);

@@ -34,7 +34,7 @@ public class JsbridgeCallback implements UrlRouter.UrlActionHandler {
                     PostParaMap postMap = new PostParaMap();
                     postMap.put("type", "1");
 
-                    ApiService.getInstance().postPara(postMap).subscribe(new ResponseSubscriber() {
+                    ApiService.getInstance().getInvite(postMap).subscribe(new ResponseSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleInviteResult((Invite.InviteResult) o);
@@ -105,7 +105,7 @@ public class JsbridgeCallback implements UrlRouter.UrlActionHandler {
 
     @Override
     public void market(String packageName) {
-        AppUtils.getMarketIntentFor(packageName);
+        mContext.startActivity(AppUtils.getMarketIntentFor(packageName));
     }
 
     @Override

@@ -88,11 +88,7 @@ public class WebViewActivity extends BaseSwipeActivity{
         webView.setWebViewClient(webViewClient);
         setting.setDomStorageEnabled(true);
         setting.setDatabaseEnabled(true);
-        setting.setAppCacheMaxSize(8 * 1024 * 1024);
-        String appCacheDir = getApplicationContext().getCacheDir().getAbsolutePath();
-        setting.setAppCachePath(appCacheDir);
         setting.setAllowFileAccess(true);
-        setting.setAppCacheEnabled(true);
         String ua = setting.getUserAgentString();
         setting.setUserAgentString(ua + "; app/weipan-" + PostParaMap.getAppType() + "-" + PostParaMap.getAppVersion());
         if (Build.VERSION.SDK_INT >= 19) {

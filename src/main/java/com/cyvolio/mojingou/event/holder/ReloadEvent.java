@@ -1,0 +1,5 @@
+package com.cyvolio.mojingou.event.holder;
+
+// Empty marker type; carries no data.
+public class ReloadEvent {
+}

@@ -1,5 +1,0 @@
-package com.cyvolio.mojingou.holder;
-
-// Empty marker type; carries no data.
-public class EtaMarker {
-}
