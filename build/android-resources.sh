@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars: their classes go onto the class path
-# (test-scoped ones onto the test class path), their resources into one aapt run that writes
+# (test-scoped ones into target/aar-test-classes, which surefire adds), their resources into one aapt run that writes
 # R for the app and each library, and target/resources.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aar-unpacked"
+mkdir -p "$T/classes" "$T/aar-test-classes" "$T/generated-sources/r" "$T/aar-unpacked"
 res_args=()
 packages=()
 for aar in "$T"/aars/*.aar; do
@@ -17,7 +17,7 @@ for aar in "$T"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     dest="$T/classes"
-    case "$name" in androidx.test*) dest="$T/test-classes" ;; esac
+    case "$name" in androidx.test*) dest="$T/aar-test-classes" ;; esac
     if [ -f "$dir/classes.jar" ]; then
         unzip -q -o "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
     fi

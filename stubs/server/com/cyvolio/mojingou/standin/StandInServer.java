@@ -88,7 +88,7 @@ public class StandInServer {
         return t;
     });
     private final String latestVersion;
-    private final String minVersion;
+    private volatile String minVersion;
     private final byte[] apkBytes;
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();     // phone -> code
     private final Map<String, String> users = new ConcurrentHashMap<>();        // phone -> MD5 password
@@ -165,6 +165,13 @@ public class StandInServer {
     /** Shifts the clock getServerTime gives by ms. */
     public void setClockOffset(long ms) { clockOffset = ms; }
     public void setQuoteFrames(int count) { quoteFrames = count; }
+    /** An appVersion below it gets needUpgrade 2 (forced); null for none. */
+    public void setMinVersion(String version) { minVersion = version; }
+    /** Closes the channel from the server's side (1001, going away), as a restarting server would. */
+    public void closeChannel(String channelId) {
+        WebSocket ws = channels.get(channelId);
+        if (ws != null) ws.close(1001, "going away");
+    }
 
     private MockResponse dispatch(RecordedRequest request) {
         String full = request.getPath().substring(1);
@@ -213,7 +220,7 @@ public class StandInServer {
             case "game-web-findgolddog/app/upgrade/upgradeInfo.htm":
                 return json(upgradeInfo(f.get("appVersion")));
             case "game-web-findgolddog/app/suggest.htm":
-                return json(map("result", 1, "msg", "已收到" + f.size() + "项反馈"));
+                return json(map("code", "200", "msg", "已收到" + f.size() + "项反馈"));
             case "game-web-findgolddog/app/system/systemConfig.htm":
                 return json(map("result", "1", "investTeachUrl", baseUrl() + "page/investTeach.htm",
                         "videoUrl", baseUrl() + "page/video.htm", "infoUrl", baseUrl() + "page/info.htm",

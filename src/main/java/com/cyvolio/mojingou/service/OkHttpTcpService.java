@@ -79,6 +79,7 @@ public class OkHttpTcpService extends IntentService {
 
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, reason);
         }
 
         @Override

@@ -76,7 +76,7 @@ public class AppPrefs {
      * 返回服务器与当前时间的的差值
      */
     public static long getServerTimeOffset() {
-        return PrefsUtil.get(MoJinGouApplication.getInstance(), KEY_SERVER_TIME_OFFSET, 0);
+        return PrefsUtil.get(MoJinGouApplication.getInstance(), KEY_SERVER_TIME_OFFSET, 0L);
     }
 
     /**

@@ -113,7 +113,7 @@ public class XunLeiWebViewActivity extends BaseSwipeActivity {
             if (status == 1) {
                 loadXunleiBindPhoneNumber();
             } else if (status == 0) {
-                setResult(13);
+                setResult(13, getIntent());
                 finish();
             }
         }
@@ -126,7 +126,7 @@ public class XunLeiWebViewActivity extends BaseSwipeActivity {
                 loadXunleiBindPhoneNumber();
                 AnalyticsHelper.recordEvent(XunLeiWebViewActivity.this,"xunleiAuthLoginSuccess");
             } else if (status == 0) {
-                setResult(13);
+                setResult(13, getIntent());
                 finish();
             }
         }
