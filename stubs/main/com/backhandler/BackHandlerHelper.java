@@ -1,5 +1,5 @@
-// Stand-in for the unnamed fragment back-press library the first commit called by shrunk names
-// (com.a.a.a.b.a(activity)): offers the back press to the activity's visible fragments first.
+// Stand-in for the unnamed fragment back-press library behind BaseFragmentActivity.onBackPressed:
+// offers the back press to the activity's visible fragments first.
 package com.backhandler;
 
 import android.support.v4.app.Fragment;
