@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -85,13 +86,14 @@ public class AppUtils {
 	}
 
 	/**
-	 * 交给系统安装程序安装apk
+	 * 交给系统安装程序安装apk（经FileProvider共享文件）
 	 */
 	public static void installApkViaHelper(Context context, String apkPath) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(apkPath)),
+		intent.setDataAndType(FileProvider.getUriForFile(context,
+				context.getPackageName() + ".fileprovider", new File(apkPath)),
 				"application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(intent);
 	}
 }

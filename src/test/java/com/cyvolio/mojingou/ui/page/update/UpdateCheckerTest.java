@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.cyvolio.mojingou.R;
 import com.cyvolio.mojingou.TestSupport;
 import com.cyvolio.mojingou.config.FilePaths;
+import com.cyvolio.tool.utils.StorageUtil;
 import com.cyvolio.mojingou.network.PostParaMap;
 import com.cyvolio.mojingou.service.DownloadService;
 import com.cyvolio.mojingou.session.AppPrefs;
@@ -48,8 +49,9 @@ public class UpdateCheckerTest {
     public void setUp() {
         server = TestSupport.server();
         app = RuntimeEnvironment.getApplication();
-        // as on a phone with its storage mounted: Robolectric's external storage is a temp dir, whenever FilePaths was loaded
+        // as on a phone with its storage mounted: Robolectric's external storage is a new temp dir for each test
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FilePaths.rootDir = StorageUtil.getExternalStoragePath() + "mojingou/";
         FilePaths.apkDir = FilePaths.getBaseDir() + "apk";
     }
 
@@ -83,8 +85,9 @@ public class UpdateCheckerTest {
         assertEquals("下载完成", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(FilePaths.apkDir + "/mojingou.apk", install.getData().getPath());
-        assertArrayEquals("apk-bytes".getBytes(), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
+        assertArrayEquals("apk-bytes".getBytes(), Files.readAllBytes(new File(FilePaths.apkDir, FilePaths.apkFileName).toPath()));
     }
 
     /** Activity form: no update says so; a forced update starts the download without asking. */
