@@ -85,10 +85,6 @@ public class MobclickAgent {
         pageEnds.add(pageName);
     }
 
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
-
     public static boolean isActivityDurationTrack() {
         return activityDurationTrack;
     }

@@ -31,17 +31,9 @@ public class CrashReport {
             return this;
         }
 
-        public boolean isUploadProcess() {
-            return uploadProcess;
-        }
-
         public UserStrategy setCrashHandleCallback(CrashHandleCallback crashHandleCallback) {
             this.crashHandleCallback = crashHandleCallback;
             return this;
-        }
-
-        public CrashHandleCallback getCrashHandleCallback() {
-            return crashHandleCallback;
         }
     }
 
@@ -76,15 +68,6 @@ public class CrashReport {
 
     public static void postCatchedException(Throwable throwable) {
         caughtExceptions.add(throwable);
-    }
-
-    public static boolean isDevelopmentDevice() {
-        return developmentDevice;
-    }
-
-    /** The strategy initCrashReport was given, null before. */
-    public static UserStrategy getStrategy() {
-        return strategy;
     }
 
     public static String getUserId() {

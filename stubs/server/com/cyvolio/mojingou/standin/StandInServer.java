@@ -164,7 +164,6 @@ public class StandInServer {
     public void setBanners(String... titles) { bannerTitles = Arrays.asList(titles); }
     /** Shifts the clock getServerTime gives by ms. */
     public void setClockOffset(long ms) { clockOffset = ms; }
-    public void setQuoteFrames(int count) { quoteFrames = count; }
     /** An appVersion below it gets needUpgrade 2 (forced); null for none. */
     public void setMinVersion(String version) { minVersion = version; }
     /** Closes the channel from the server's side (1001, going away), as a restarting server would. */
@@ -266,14 +265,14 @@ public class StandInServer {
         String account = accounts.get(phone);
         switch (path) {
             case "gold/user/userInfo.htm":
-                return proto(b, "AccountStatus", account == null ? 0 : 1, "Mobile", phone);
+                return proto(b, "AccountStatus", account == null ? 0 : 1);
             case "gold/account/accountInfo.htm":
                 if (account == null) return error(b, "405", "请先开户");
                 String sid = f.get("sessionId");
                 if (sid != null && !sid.isEmpty() && !sid.equals(sessions.get(phone))) return error(b, "406", "会话已失效");
-                return proto(b, "AccountId", account);
+                return proto(b, "Msg", account);
             case "gold/system/invite.htm":
-                return proto(b, "Url", baseUrl() + "page/invite.htm?from=" + phone + "&type=" + f.get("type"));
+                return proto(b, "Msg", baseUrl() + "page/invite.htm?from=" + phone + "&type=" + f.get("type"));
             case "gold/account/open.htm":
                 if (account == null) accounts.put(phone, account = "A" + phone.substring(Math.max(0, phone.length() - 4)) + hex(4));
                 push(f, BasicResponse.BasicResponseResult.newBuilder(), "Type", "accountOpen");

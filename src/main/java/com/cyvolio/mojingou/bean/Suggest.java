@@ -11,23 +11,7 @@ public class Suggest {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public String toString() {
-        return "Suggest{" +
-                "code='" + code + '\'' +
-                ", msg='" + msg + '\'' +
-                '}';
     }
 }

@@ -21,17 +21,12 @@ public class PrefsUtil {
 		return prefs(context).getBoolean(key, defValue);
 	}
 
-	/**
-	 * Reads the stored value as a Number, so a value stored as long is read too.
-	 */
 	public static int get(Context context, String key, int defValue) {
-		Object value = prefs(context).getAll().get(key);
-		return value instanceof Number ? ((Number) value).intValue() : defValue;
+		return prefs(context).getInt(key, defValue);
 	}
 
 	public static long get(Context context, String key, long defValue) {
-		Object value = prefs(context).getAll().get(key);
-		return value instanceof Number ? ((Number) value).longValue() : defValue;
+		return prefs(context).getLong(key, defValue);
 	}
 
 	public static void put(Context context, String key, String value) {

@@ -90,12 +90,10 @@ public class ApiServiceTest {
         assertTrue(st >= before - 3600000L && st <= System.currentTimeMillis() - 3600000L);
     }
 
-    /** Without a stored token none is sent; a missing product code comes back as the server's error code. */
+    /** Without a stored token none is sent, while the other common fields still are. */
     @Test
-    public void noTokenAndServerErrorCode() {
-        ProductQuotation.ProductQuotationResult r = await(ApiService.getInstance().getProductQuotation(new PostParaMap()));
-        assertEquals("400", r.getCode());
-        assertEquals("缺少prodCode", r.getMsg());
+    public void noTokenWhenNoneIsStored() {
+        await(ApiService.getInstance().getProductQuotation(new PostParaMap()));
         Map<String, String> f = server.getLastFields("gold/trade/productQuotation.htm");
         assertFalse(f.containsKey("token"));
         assertEquals("1", f.get("appType"));

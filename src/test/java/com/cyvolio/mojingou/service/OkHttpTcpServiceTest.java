@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.cyvolio.mojingou.TestSupport;
+import com.cyvolio.mojingou.event.RxBus;
 import com.cyvolio.mojingou.event.RxEvents;
+import com.cyvolio.mojingou.holder.BasicResultHolder;
 import com.cyvolio.mojingou.network.ApiService;
 import com.cyvolio.mojingou.network.PostParaMap;
 import com.cyvolio.mojingou.network.ResponseSubscriber;
@@ -62,7 +64,7 @@ public class OkHttpTcpServiceTest {
         assertTrue(quotes.stream().allMatch(q -> q.getLast() > 0));
     }
 
-    /** Account login and logout frames reach SessionManager; a socket the server closes reconnects on a new channel. */
+    /** Account open frames reach the bus, login and logout frames SessionManager; a socket the server closes reconnects on a new channel. */
     @Test
     public void accountFramesAndReconnect() {
         AppPrefs.setToken(server.addUser("13700000011", "x"));
@@ -70,8 +72,12 @@ public class OkHttpTcpServiceTest {
         String channelId = AppPrefs.getChannelId();
         PostParaMap para = new PostParaMap();
         para.put("channelId", channelId);
+        List<BasicResultHolder> opened = new CopyOnWriteArrayList<>();
+        Disposable d = RxBus.getInstance().toObservable(BasicResultHolder.class).subscribe(opened::add);
         ApiService.getInstance().openAccount(para).subscribe(new ResponseSubscriber());
-        TestSupport.idleUntil(() -> server.getOpenAccounts().contains("13700000011"));
+        TestSupport.idleUntil(() -> !opened.isEmpty());
+        d.dispose();
+        assertEquals("accountOpen", opened.get(0).getBasicResult().getType());
         PostParaMap login = new PostParaMap();
         login.put("channelId", channelId);
         ApiService.getInstance().accountLogin(login).subscribe(new ResponseSubscriber());

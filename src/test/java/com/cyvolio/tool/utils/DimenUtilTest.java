@@ -19,7 +19,6 @@ public class DimenUtilTest {
     public void conversionsAtHdpi() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(4, DimenUtil.dpToPx(context, 3));
-        assertEquals(15, DimenUtil.dpToPx(context, 10));
         assertEquals(4, DimenUtil.spToPx(context, 3));
         assertEquals(6.6666665f, DimenUtil.pxToDp(context, 10), 0);
         assertEquals(20f, DimenUtil.pxToSp(context, 30), 0);

@@ -5,14 +5,13 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.cyvolio.mojingou.config.LoadFailPage;
 import com.cyvolio.mojingou.ui.page.webview.JsbridgeCallback;
 import com.cyvolio.mojingou.util.UrlRouter;
 
 /**
  * http/https 页面留在 WebView 内打开；加载失败页（assets/html/loadfail.html）的重试链接
  * RELOAD_URL 交给 release()；其他链接交给 UrlRouter 和 JsbridgeCallback 处理。
- * 加载出错时显示加载失败页。context 须为 Activity。
+ * context 须为 Activity。
  */
 public class BaseWebViewClient extends WebViewClient {
 
@@ -36,12 +35,6 @@ public class BaseWebViewClient extends WebViewClient {
         Activity activity = (Activity) context;
         UrlRouter.route(activity, url, new JsbridgeCallback(activity));
         return true;
-    }
-
-    @Override
-    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        super.onReceivedError(view, errorCode, description, failingUrl);
-        view.loadUrl(LoadFailPage.loadFailUrl);
     }
 
     /**

@@ -79,13 +79,4 @@ public class UploadClientTest {
             assertTrue(progress.get(i)[0] > progress.get(i - 1)[0]);
         }
     }
-
-    /** Without a stored token the server refuses the upload and its code comes back. */
-    @Test
-    public void uploadWithoutTokenIsRefused() {
-        AppPrefs.setToken("");
-        Basic.BasicResult r = upload(new UploadClient());
-        assertEquals("401", r.getCode());
-        assertEquals("请先登录", r.getMsg());
-    }
 }

@@ -83,7 +83,7 @@ public class WebViewActivityTest {
         assertEquals(base + "page/about.htm", shadowOf(webView(activity)).getLastLoadedUrl());
     }
 
-    /** Back goes through the history, a whitelisted page closes at once, offline and failed loads show the retry page. */
+    /** Back goes through the history, a whitelisted page closes at once, offline shows the retry page. */
     @Test
     public void backWhitelistAndLoadFailRules() throws Exception {
         WebViewActivity activity = open("a", base + "page/first.htm");
@@ -111,10 +111,6 @@ public class WebViewActivityTest {
         setOnline(true);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, BaseWebViewClient.RELOAD_URL));
         assertEquals(base + "page/news.htm", shadowOf(view).getLastLoadedUrl());
-
-        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, base + "page/next.htm"));
-        shadowOf(view).getWebViewClient().onReceivedError(view, -2, "host lookup", base + "page/next.htm");
-        assertEquals(LoadFailPage.loadFailUrl, shadowOf(view).getLastLoadedUrl());
     }
 
     /** The open-account screen adds the app's parameters to the server's pages only, and the close page ends it with a reload. */
