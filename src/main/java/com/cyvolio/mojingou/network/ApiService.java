@@ -180,7 +180,7 @@ public class ApiService {
         // Double-checked locking: the unlocked check skips the monitor once the client exists.
         if (sOkHttpClient == null) {
             synchronized (com.cyvolio.mojingou.network.ApiService.class) {
-                // 缓存对象已创建，但未设置到客户端
+                // 缓存对象，设置到客户端
                 Cache cache = new Cache(MoJinGouApplication.getInstance().getCacheDir(), CACHE_SIZE_BYTES);
                 // Checked again under the lock because another thread may have built the client
                 // while this one was waiting.
@@ -190,6 +190,7 @@ public class ApiService {
                             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .cache(cache)
                             .addInterceptor(cacheInterceptor)
                             .addNetworkInterceptor(cacheInterceptor)
                             .addInterceptor(loggingInterceptor)
