@@ -93,11 +93,13 @@ public class StandInServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();     // phone -> code
     private final Map<String, String> users = new ConcurrentHashMap<>();        // phone -> MD5 password
     private final Map<String, String> tokens = new ConcurrentHashMap<>();       // token -> phone
+    private final Map<String, String> webSessions = new ConcurrentHashMap<>();  // JSESSIONID -> phone
     private final Map<String, String> accounts = new ConcurrentHashMap<>();     // phone -> account id (opened)
     private final Map<String, String> sessions = new ConcurrentHashMap<>();     // phone -> account session id
     private final Map<String, WebSocket> channels = new ConcurrentHashMap<>();  // channel id -> open socket
     private final Map<String, Map<String, String>> channelParams = new ConcurrentHashMap<>(); // channel id -> ws query
     private final Map<String, Map<String, String>> lastFields = new ConcurrentHashMap<>();    // path -> form fields
+    private final Map<String, String> lastCookies = new ConcurrentHashMap<>();                // path -> Cookie header
     private volatile List<String> bannerTitles = Arrays.asList("黄金行情", "新手指南", "邀请好友");
     private volatile long clockOffset;
     private volatile int quoteFrames = 10;
@@ -147,12 +149,15 @@ public class StandInServer {
     public String getSmsCode(String phone) { return smsCodes.get(phone); }
     public Map<String, String> getUsers() { return Collections.unmodifiableMap(users); }
     public Map<String, String> getTokens() { return Collections.unmodifiableMap(tokens); }
+    public Map<String, String> getWebSessions() { return Collections.unmodifiableMap(webSessions); }
     public Set<String> getOpenAccounts() { return Collections.unmodifiableSet(accounts.keySet()); }
     public String getSessionId(String phone) { return sessions.get(phone); }
     public Set<String> getChannelIds() { return Collections.unmodifiableSet(channels.keySet()); }
     public Map<String, String> getChannelParams(String channelId) { return channelParams.get(channelId); }
     /** The form fields (or ws query, or multipart text parts) of the last request to path, e.g. "gold/user/login.htm". */
     public Map<String, String> getLastFields(String path) { return lastFields.get(path); }
+    /** The Cookie header of the last request to path, null if it sent none. */
+    public String getLastCookie(String path) { return lastCookies.get(path); }
     public MockWebServer getMockWebServer() { return server; }
 
     /** Registers a user directly (for tests and runs) and returns a fresh token. */
@@ -200,6 +205,8 @@ public class StandInServer {
             }
             Map<String, String> f = parse(request.getBody().clone().readUtf8());
             lastFields.put(path, f);
+            String cookie = request.getHeader("Cookie");
+            if (cookie == null) lastCookies.remove(path); else lastCookies.put(path, cookie);
             return answer(path, f);
         } catch (Throwable e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
@@ -256,7 +263,10 @@ public class StandInServer {
                 if (mobile == null || !String.valueOf(f.get("password")).equalsIgnoreCase(users.get(mobile))) {
                     return error(Basic.BasicResult.newBuilder(), "402", "手机号或密码错误");
                 }
-                return proto(Basic.BasicResult.newBuilder(), "Data", newToken(mobile));
+                String jsession = hex(16);
+                webSessions.put(jsession, mobile);
+                return proto(Basic.BasicResult.newBuilder(), "Data", newToken(mobile))
+                        .addHeader("Set-Cookie", "JSESSIONID=" + jsession + "; Path=/");
         }
         // Every call below needs a user: the form token must be one this server handed out.
         Message.Builder b = userBuilder(path);

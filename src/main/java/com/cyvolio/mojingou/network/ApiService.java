@@ -191,6 +191,7 @@ public class ApiService {
                             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .cache(cache)
+                            .cookieJar(new CookieStoreJar(MoJinGouApplication.getInstance()))
                             .addInterceptor(cacheInterceptor)
                             .addNetworkInterceptor(cacheInterceptor)
                             .addInterceptor(loggingInterceptor)

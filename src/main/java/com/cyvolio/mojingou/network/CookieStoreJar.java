@@ -24,6 +24,7 @@ public class CookieStoreJar implements CookieJar {
             for (Cookie item : cookies) {
                 cookieStore.add(url, item);
             }
+        CookieUtil.saveCookies(cookies, url);
     }
 
     @Override

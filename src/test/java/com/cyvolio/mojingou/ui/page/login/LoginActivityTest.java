@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import com.cyvolio.mojingou.R;
 import com.cyvolio.mojingou.TestSupport;
+import com.cyvolio.mojingou.network.ApiService;
+import com.cyvolio.mojingou.network.PostParaMap;
+import com.cyvolio.mojingou.network.ResponseSubscriber;
 import com.cyvolio.mojingou.network.error.NetWorkResponseException;
 import com.cyvolio.mojingou.session.AppPrefs;
 import com.cyvolio.mojingou.session.SessionManager;
 import com.cyvolio.mojingou.standin.StandInServer;
+import com.cyvolio.mojingou.ui.page.webview.WebViewActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Before;
@@ -86,6 +91,36 @@ public class LoginActivityTest {
         shadowOf(helper).receiveResult(forResult.intent, 10, null);
         assertEquals(10, result[0]);
         assertTrue(helper.isFinishing());
+    }
+
+    /** Issue 11: the session cookie that login sets goes back with the next call and reaches the web pages. */
+    @Test
+    public void loginSessionCookieReachesNextCallAndWebPages() throws Exception {
+        String phone = "13800003003";
+        server.addUser(phone, md5("gold2025"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editPhoneNumber)).setText(phone);
+        ((EditText) login.findViewById(R.id.editPassword)).setText("gold2025");
+        login.findViewById(R.id.btnLogin).performClick();
+        TestSupport.idleUntil(login::isFinishing);
+
+        Object[] got = {null};
+        ApiService.getInstance().getUserInfo(PostParaMap.getInitPostParaMap()).subscribe(new ResponseSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                got[0] = o;
+            }
+        });
+        TestSupport.idleUntil(() -> got[0] != null);
+        String cookie = server.getLastCookie("gold/user/userInfo.htm");
+        assertTrue(String.valueOf(cookie), cookie != null && cookie.startsWith("JSESSIONID="));
+        String session = cookie.substring("JSESSIONID=".length());
+        assertEquals(phone, server.getWebSessions().get(session));
+
+        String page = server.baseUrl() + "page/account.htm";
+        Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "账户", page)).setup();
+        assertTrue(String.valueOf(CookieManager.getInstance().getCookie(page)).contains("JSESSIONID=" + session));
     }
 
     /** Bad phone and bad password are refused with their messages and nothing is sent; the server's refusal is shown and reported. */
