@@ -8,6 +8,7 @@ import android.support.multidex.MultiDex;
 
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
+import com.cyvolio.mojingou.config.FilePaths;
 import com.cyvolio.mojingou.network.PostParaMap;
 import com.cyvolio.mojingou.util.AnalyticsHelper;
 import com.cyvolio.mojingou.util.CacheStore;
@@ -40,12 +41,18 @@ public class MoJinGouApplication extends Application {
 	}
 
 	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		MultiDex.install(this);
+	}
+
+	@Override
 	public void onCreate() {
 		super.onCreate();
 		// Assigned before the init calls so getInstance() already returns this application while
 		// they run.
 		instance = this;
-		MultiDex.install(instance);
+		FilePaths.initAppDir(instance);
 		DebugConfig.setDebugEnabled(debug);
 		CrashReporter.init(instance);
 		PostParaMap.init(instance);

@@ -48,15 +48,16 @@ public class BannerAdapter extends PagerAdapter {
     public ImageView instantiateBanner(ViewGroup container, final int position) {
         ImageView bannerView =
                 (ImageView) View.inflate(container.getContext(), R.layout.item_banner, null);
-        Picasso.with(container.getContext()).load(banners.get(position).getImage())
+        final HomePage.Banner banner = banners.get(position);
+        Picasso.with(container.getContext()).load(banner.getImage())
                 .into(bannerView);
         bannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The banner is looked up at click time, so it comes from whatever list is current
-                // then.
+                // The banner is the one this page was made for, even if setBanners has since
+                // replaced the list.
                 view.getContext().startActivity(WebViewActivity.newIntent(view.getContext(),
-                        banners.get(position).getTitle(), banners.get(position).getUrl()));
+                        banner.getTitle(), banner.getUrl()));
             }
         });
         container.addView(bannerView);

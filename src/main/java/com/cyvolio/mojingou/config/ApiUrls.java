@@ -72,9 +72,9 @@ public class ApiUrls {
             wsUrl = "ws://test.appserver.example:8092/ws/join?";
             oauthUrl = "https://open-api-auth.cyvolio.com/platform?client_id=YOUR_TEST_CLIENT_ID&grant_type=code&wap=1&redirect_uri=http%3a%2f%2ftest.appserver.example%2foauth%2fxunlei%2fapp.htm&state=xunlei";
         } else {
-            baseUrl = "http://www.appserver.example/";
+            baseUrl = "https://www.appserver.example/";
             appBaseUrl = baseUrl + "app/";
-            wsUrl = "ws://www.appserver.example:8090/ws/join?";
+            wsUrl = "wss://www.appserver.example:8090/ws/join?";
             oauthUrl = "https://open-api-auth.cyvolio.com/platform?client_id=YOUR_CLIENT_ID&grant_type=code&wap=1&redirect_uri=http%3a%2f%2fwww.appserver.example%2foauth%2fxunlei%2fapp.htm&state=xunlei";
         }
     }

@@ -45,6 +45,10 @@ public class FilePaths {
      */
     public static void initAppDir(Context context) {
         appDir = StorageUtil.getFilesPath(context) + File.separator;
+        apkDir = getBaseDir() + "apk";
+        imageCacheDir = getBaseDir() + "imagecache" + File.separator;
+        dataDir = getBaseDir() + "data/";
+        cacheDir = getBaseDir() + "cache/";
     }
 
     /**

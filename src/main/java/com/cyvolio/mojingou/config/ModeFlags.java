@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 public class ModeFlags {
     public static final int FLAG_ONE = 1;
-    public static final int FLAG_TWO = 1;
+    public static final int FLAG_TWO = 2;
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface ModeSource {

@@ -517,7 +517,7 @@ public class ApiService {
 
     public Observable<Invite.InviteResult> getInvite(PostParaMap paraMap) {
         paraMap.encryption("post", "gold/system/invite.htm");
-        logParams(Basic.BasicResult.class.getSimpleName(), paraMap);
+        logParams(Invite.InviteResult.class.getSimpleName(), paraMap);
         return apiService.getInvite(paraMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -103,7 +103,7 @@ public class CookieUtil {
         for (String item : split) {
             if (item.contains(sessionPrefix)) {
                 // Takes the text between the first and the second '='.
-                final String sessionvalue = item.split("=")[1];
+                final String sessionvalue = item.split("=", -1)[1];
                 setSessionCookie(url, sessionvalue);
                 return;
             }

@@ -37,6 +37,7 @@ public class DownloadService extends IntentService {
     public static Intent newIntent(Context context, String url) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("apkUrl", url);
+        intent.putExtra("apkName", context.getString(R.string.app_name));
         return intent;
     }
 
@@ -69,7 +70,7 @@ public class DownloadService extends IntentService {
                     Download download = new Download();
                     download.setTotalBytes(totalBytes);
                     download.setCurrentBytes(currentBytes);
-                    download.setProgress((int) (100 * currentBytes / totalBytes));
+                    download.setProgress(totalBytes > 0 ? (int) (100 * currentBytes / totalBytes) : 0);
                     LogUtil.logDebugTagged(TAG, "sendNotification的当前线程："
                             + Thread.currentThread().getName());
                     updateProgress(download);

@@ -265,7 +265,7 @@ public final class Base64 {
                 tmp[encodedIndex] = (byte) (da << 2 | db >> 4);
                 // all done
                 return tmp;
-            } else if (!isPad(c) && isPad(d)) {
+            } else if (isData(c) && isPad(d)) {
                 // there is 1 (=) pad at the last.
                 byte dc = DECODE_TABLE[c];
                 // With one pad, the low 2 bits of c are leftover bits and must be zero.

@@ -13,15 +13,16 @@ public class KeyboardUtil {
 	 */
 	public static void showKeyboard(final EditText editText,final Context context) {
 
-		// Each call starts a new Timer thread; the input method is asked to show after 300 ms from
-		// that thread.
-		Timer timer = new Timer();
+		// Each call starts a new Timer thread, which ends after the input method is asked to show
+		// 300 ms later.
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager imm = (InputMethodManager) context
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(editText, 0);
+				timer.cancel();
 			}
 		}, 300);
 

@@ -3,9 +3,12 @@ package com.cyvolio.tool.utils;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
- * DecimalFormat uses the default locale's separators and rounds half-even.
+ * DecimalFormat uses the default locale's separators (toPercentInt, which parses its text back,
+ * uses a dot) and rounds half-even.
  */
 public class NumberFormatUtil {
 
@@ -52,7 +55,7 @@ public class NumberFormatUtil {
 	 */
 	public static int toPercentInt(double val) {
 		// The value is first cut to two decimals, then truncated: 1.1234 gives "112.34", then 112.
-		DecimalFormat df = new DecimalFormat("######0.00");
+		DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		return (int) Double.parseDouble(df.format(val*100));
 	}
 	

@@ -15,6 +15,7 @@ public class CookieUtilTest {
         CookieUtil.saveSessionFromHeader("http://a.cookieutil.test/gold/user/login.htm", "Path=/; JSESSIONID=abc; HttpOnly");
         CookieUtil.setSessionCookie("http://b.cookieutil.test/x", "def");
         CookieUtil.saveSessionFromHeader("http://b.cookieutil.test/x", "uid=9; Path=/");
+        CookieUtil.saveSessionFromHeader("http://b.cookieutil.test/x", "JSESSIONID=; Path=/");
         CookieUtil.setSessionCookie("http://b.cookieutil.test/x", "");
 
         assertEquals("JSESSIONID=abc;", CookieUtil.getSessionCookie("http://a.cookieutil.test/page/invite.htm?x=1"));

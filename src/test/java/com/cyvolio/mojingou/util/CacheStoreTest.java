@@ -1,5 +1,6 @@
 package com.cyvolio.mojingou.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvolio.mojingou.TestSupport;
@@ -8,10 +9,10 @@ import com.cyvolio.mojingou.config.FilePaths;
 import android.os.Environment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -22,8 +23,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CacheStoreTest {
 
-    @Before
-    public void mountStorage() {
+    private static void mountStorage() {
         // as on a phone with its storage mounted: Robolectric's external storage is a temp dir, whenever FilePaths was loaded
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FilePaths.cacheDir = FilePaths.getBaseDir() + "cache/";
@@ -34,9 +34,16 @@ public class CacheStoreTest {
         new File(FilePaths.cacheDir + "cacheStoreTest.quotes").delete();
     }
 
+    /** Without mounted storage (Robolectric's default) the application's start keeps the cache in its own files folder. */
+    @Test
+    public void unmountedStorageKeepsTheCacheInTheAppFolder() {
+        assertEquals(RuntimeEnvironment.getApplication().getFilesDir() + "/cache/", FilePaths.cacheDir);
+    }
+
     /** put writes on the io scheduler; get reads the same object back, and a key never put fails with the missing file. */
     @Test
     public void putThenGetGivesTheObjectBack() {
+        mountStorage();
         final ArrayList<String> quotes = new ArrayList<>(Arrays.asList("Au(T+D) 271.5", "Ag(T+D) 3950"));
         CacheStore.put("cacheStoreTest.quotes", quotes);
         TestSupport.idleUntil(() -> {

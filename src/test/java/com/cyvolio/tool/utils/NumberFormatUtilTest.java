@@ -24,5 +24,14 @@ public class NumberFormatUtilTest {
         assertEquals(0.0, NumberFormatUtil.parseDouble(null), 0);
         assertEquals(-1.0, NumberFormatUtil.parseDouble("x1"), 0);
         assertEquals(271.55, NumberFormatUtil.parseDouble("271.55"), 0);
+
+        // a device whose language writes a decimal comma
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(112, NumberFormatUtil.toPercentInt(1.1234));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
     }
 }

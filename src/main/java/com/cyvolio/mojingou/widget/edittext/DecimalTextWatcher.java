@@ -43,12 +43,11 @@ public class DecimalTextWatcher implements TextWatcher {
                 edt.replace(0, editLen, temp);
             }
         }
-        // A leading zero not followed by a dot is replaced by the single next character, so 05
-        // becomes 5.
+        // A leading zero not followed by a dot is dropped, so 05 becomes 5 and 0123 becomes 123.
         if (temp.toString().startsWith("0")
                 && temp.toString().trim().length() > 1) {
             if (!temp.toString().substring(1, 2).equals(".")) {
-                edt.replace(0, editLen, temp.subSequence(1, 2));
+                edt.replace(0, edt.length(), temp.subSequence(1, temp.length()));
             }
         }
     }

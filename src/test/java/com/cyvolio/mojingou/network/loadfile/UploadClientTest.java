@@ -79,4 +79,18 @@ public class UploadClientTest {
             assertTrue(progress.get(i)[0] > progress.get(i - 1)[0]);
         }
     }
+
+    /** A body written twice (a retried connection) reaches the second sink in full, its progress counted afresh. */
+    @Test
+    public void bodyWrittenTwiceReachesTheSecondSink() throws Exception {
+        List<Long> progress = new CopyOnWriteArrayList<>();
+        ProgressRequestBody body = new ProgressRequestBody(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"),
+                pictures.get(0)), (cur, total, done) -> progress.add(cur));
+        okio.Buffer first = new okio.Buffer();
+        okio.Buffer second = new okio.Buffer();
+        body.writeTo(first);
+        body.writeTo(second);
+        assertEquals(3000, second.size());
+        assertEquals(3000L, (long) progress.get(progress.size() - 1));
+    }
 }

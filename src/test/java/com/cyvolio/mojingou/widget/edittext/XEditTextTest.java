@@ -77,7 +77,7 @@ public class XEditTextTest {
     public void amountWatchers() {
         EditText amount = attach(new EditText(activity));
         amount.addTextChangedListener(new DecimalTextWatcher());
-        String[][] cases = {{"12.345", "12.34"}, {"1.2.", "1.2"}, {".", ""}, {"05", "5"}, {"0.5", "0.5"}, {"88", "88"}};
+        String[][] cases = {{"12.345", "12.34"}, {"1.2.", "1.2"}, {".", ""}, {"05", "5"}, {"0123", "123"}, {"01.234", "1.23"}, {"0.5", "0.5"}, {"88", "88"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             assertEquals(c[0], c[1], amount.getText().toString());

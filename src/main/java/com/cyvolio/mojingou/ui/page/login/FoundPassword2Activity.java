@@ -89,6 +89,7 @@ public class FoundPassword2Activity extends BaseSwipeFragmentActivity {
         String code = getIntent().getStringExtra("code");
         if (!ValidationUtil.isValidSmsCode(code)) {
             showToast("短信验证码格式错误");
+            return;
         }
         PostParaMap paraMap = new PostParaMap();
         paraMap.put("mobile", AppPrefs.getUserPhone());
@@ -116,6 +117,8 @@ public class FoundPassword2Activity extends BaseSwipeFragmentActivity {
                         if ("200".equals(result.getCode())) {
                             setResult(21);
                             finish();
+                        } else {
+                            showToast(result.getMsg());
                         }
                     }
                 });

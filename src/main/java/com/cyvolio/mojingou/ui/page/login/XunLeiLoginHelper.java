@@ -42,8 +42,8 @@ public class XunLeiLoginHelper extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (null != callback && null != data) {
-            String legend = data.getStringExtra("data");
+        if (null != callback) {
+            String legend = null == data ? null : data.getStringExtra("data");
 
             if (TextUtils.isEmpty(legend)) {
                 callback.onAuthFailed(13, "迅雷授权登录失败");

@@ -77,7 +77,7 @@ public class UpdateChecker {
             public void handleUpdateInfo(final UpdateInfoBean bean) {
                 LogUtil.logDebug(bean.toString());
 
-                if (!AppPrefs.getIgnoreUpdateVersion(activity).equals(bean.getLatestVersion())) {
+                if (bean.getNeedUpgrade() == 2 || !AppPrefs.getIgnoreUpdateVersion(activity).equals(bean.getLatestVersion())) {
                     final Intent intent = new Intent(activity, DownloadService.class);
                     intent.putExtra("apkName", activity.getString(R.string.app_name));
                     intent.putExtra("apkUrl", bean.getLatestInstallPack());

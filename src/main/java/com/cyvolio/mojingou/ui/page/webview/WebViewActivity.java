@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
+import com.cyvolio.mojingou.BuildConfig;
 import com.cyvolio.mojingou.R;
 import com.cyvolio.mojingou.config.ApiUrls;
 import com.cyvolio.mojingou.config.LoadFailPage;
@@ -91,7 +92,7 @@ public class WebViewActivity extends BaseSwipeActivity{
         setting.setAllowFileAccess(true);
         String ua = setting.getUserAgentString();
         setting.setUserAgentString(ua + "; app/weipan-" + PostParaMap.getAppType() + "-" + PostParaMap.getAppVersion());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= 19) {
             CookieProgressWebView.setWebContentsDebuggingEnabled(true);
         }
     }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
+import com.cyvolio.mojingou.BuildConfig;
 import com.cyvolio.mojingou.R;
 import com.cyvolio.mojingou.config.ApiUrls;
 import com.cyvolio.mojingou.config.UrlWhitelist;
@@ -91,7 +92,7 @@ public class WebViewOpenAccountActivity extends BaseSwipeActivity{
         setting.setAllowFileAccess(true);
         String ua = setting.getUserAgentString();
         setting.setUserAgentString(ua + "; app/weipan-" + PostParaMap.getAppType() + "-" + PostParaMap.getAppVersion());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= 19) {
             CookieProgressWebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -162,13 +163,14 @@ public class WebViewOpenAccountActivity extends BaseSwipeActivity{
         } else {
             if (urlStartWith(indexUrl, ApiUrls.baseUrl)) {
                 PostParaMap webparam = new PostParaMap();
+                String webUrl;
                 if (indexUrl.contains("?")) {
-                    indexUrl += "&" + webparam.toWebParamString();
+                    webUrl = indexUrl + "&" + webparam.toWebParamString();
                 } else {
-                    indexUrl += "?" + webparam.toWebParamString();
+                    webUrl = indexUrl + "?" + webparam.toWebParamString();
                 }
-                logd("url = " + indexUrl);
-                webView.loadUrl(indexUrl);
+                logd("url = " + webUrl);
+                webView.loadUrl(webUrl);
             } else {
                 logd("url = " + indexUrl);
                 webView.loadUrl(indexUrl);

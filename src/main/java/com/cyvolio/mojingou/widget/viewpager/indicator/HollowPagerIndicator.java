@@ -23,7 +23,7 @@ public class HollowPagerIndicator extends View {
 	private int selectedColor, normalColor;
 
 	public HollowPagerIndicator(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public HollowPagerIndicator(Context context, AttributeSet attrs) {

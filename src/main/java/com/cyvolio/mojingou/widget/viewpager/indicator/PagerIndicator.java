@@ -24,7 +24,7 @@ public class PagerIndicator extends View {
 	private int selectedColor, normalColor;
 
 	public PagerIndicator(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public PagerIndicator(Context context, AttributeSet attrs) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -50,6 +51,14 @@ public class XunLeiLoginHelperTest {
         signIn("{\"status\":0,\"message\":\"用户取消授权\",\"isBindPhone\":0,\"data\":\"\"}");
         assertEquals("迅雷授权登录失败", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivityForResult());
+
+        // backing out of the sign-in page (no result data) fails too
+        ShadowToast.reset();
+        login.findViewById(R.id.btnXunLeiLogin).performClick();
+        XunLeiLoginHelper helper = Robolectric.buildActivity(XunLeiLoginHelper.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(helper).receiveResult(shadowOf(helper).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("迅雷授权登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the login screen's Xunlei button, plays the sign-in page's part (jsMethod, then its next page starts), hands the result back. */

@@ -32,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.evvozo.gold.vo.proto.HomePage;
+
 import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -88,19 +91,29 @@ public class MainActivityTest {
 
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) { // the page on screen
-                pager.getChildAt(i).performClick();
-            }
-        }
+        clickPageOnScreen(pager);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/banner2.htm", web.getStringExtra("url"));
         assertEquals("三", web.getStringExtra("title"));
 
+        // fewer banners come in while the page stays on screen: a tap still opens that page's banner
+        adapter.setBanners(Collections.singletonList(HomePage.Banner.newBuilder().setTitle("一")
+                .setUrl(server.baseUrl() + "page/banner0.htm").setImage(server.baseUrl() + "img/banner0.png").build()));
+        clickPageOnScreen(pager);
+        assertEquals(server.baseUrl() + "page/banner2.htm", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
         // log-in is offered through LoginHelper
         Thread.sleep(550); // AppUtils.isRepeatedClick
         main.findViewById(R.id.btnLogin).performClick();
         assertEquals(LoginHelper.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void clickPageOnScreen(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) { // the page on screen
+                pager.getChildAt(i).performClick();
+            }
+        }
     }
 }

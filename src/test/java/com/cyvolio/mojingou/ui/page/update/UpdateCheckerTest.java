@@ -128,5 +128,18 @@ public class UpdateCheckerTest {
         TestSupport.idleUntil(() -> !checked.equals(server.getLastFields("game-web-findgolddog/app/upgrade/upgradeInfo.htm").get("st")));
         TestSupport.idleUntil(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
+
+        // the same version made a forced update downloads anyway
+        server.setMinVersion("2.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> {
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedService()) != null) {
+                if (DownloadService.class.getName().equals(started.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

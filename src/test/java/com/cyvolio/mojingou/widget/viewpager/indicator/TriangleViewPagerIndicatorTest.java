@@ -89,6 +89,14 @@ public class TriangleViewPagerIndicatorTest {
         assertEquals((200 - step * 3) / 2 + 0.25f * step, selectedX(rings, 4), 0f);
         rings.setPosition(3, 0.9f);
         assertEquals((200 - step * 3) / 2 + 3 * step, selectedX(rings, 4), 0f);
+
+        // made in code, with the one-argument constructors
+        PagerIndicator codedDots = new PagerIndicator(activity);
+        codedDots.layout(0, 0, 200, 20);
+        assertEquals(76f, selectedX(codedDots, 3), 0f);
+        HollowPagerIndicator codedRings = new HollowPagerIndicator(activity);
+        codedRings.layout(0, 0, 200, 20);
+        assertEquals((200 - step * 2) / 2, selectedX(codedRings, 3), 0f);
     }
 
     /** The x of the selected circle, drawn after the count plain ones. */
@@ -96,6 +104,8 @@ public class TriangleViewPagerIndicatorTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 20, Bitmap.Config.ARGB_8888));
         view.draw(canvas);
         assertEquals(count + 1, shadowOf(canvas).getCirclePaintHistoryCount());
+        assertNotNull(shadowOf(canvas).getDrawnCircle(0).paint);
+        assertNotNull(shadowOf(canvas).getDrawnCircle(count).paint);
         return shadowOf(canvas).getDrawnCircle(count).centerX;
     }
 }
