@@ -149,7 +149,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
 
     @Override
     public void onBackPressed() {
-        if (!com.backhandler.BackHandlerHelper.handleBackPress(this)) {
+        if (!com.github.ikidou.fragmentBackHandler.BackHandlerHelper.handleBackPress(this)) {
             super.onBackPressed();
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for the unnamed fragment back-press library the first commit called by shrunk names:
+// Stand-in for ikidou's FragmentBackHandler library (JitPack only, not served here):
 // a support Fragment implementing this may take the back press before its activity does.
-package com.backhandler;
+package com.github.ikidou.fragmentBackHandler;
 
 public interface FragmentBackHandler {
     /** @return true when the fragment used the back press */

@@ -1,6 +1,6 @@
-// Stand-in for the unnamed fragment back-press library behind BaseFragmentActivity.onBackPressed:
-// offers the back press to the activity's visible fragments first.
-package com.backhandler;
+// Stand-in for ikidou's FragmentBackHandler library (JitPack only, not served here), behind
+// BaseFragmentActivity.onBackPressed: offers the back press to the activity's visible fragments first.
+package com.github.ikidou.fragmentBackHandler;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
