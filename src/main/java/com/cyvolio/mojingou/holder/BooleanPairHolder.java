@@ -1,8 +1,8 @@
 package com.cyvolio.mojingou.holder;
 
 /**
- * Because of the constructor's swap, getFlagOne returns the second argument and getFlagTwo the
- * first.
+ * The constructor takes flagTwo first, so getFlagOne returns the second argument and getFlagTwo
+ * the first.
  */
 public class BooleanPairHolder {
 
@@ -10,10 +10,9 @@ public class BooleanPairHolder {
 
     private boolean flagTwo;
 
-    // The first argument is stored as flagTwo, the second as flagOne.
-    public BooleanPairHolder(boolean flagOne,boolean flagTwo) {
-        this.flagOne = flagTwo;
-        this.flagTwo = flagOne;
+    public BooleanPairHolder(boolean flagTwo,boolean flagOne) {
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
     }
 
     public boolean getFlagOne() {

@@ -29,12 +29,12 @@ public class CookieUtil {
     /**
      * A malformed URL falls back to the host of ApiUrls.baseUrl, so it shares that host's session.
      */
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         String host;
         try {
             host = new URL(url).getHost();
         } catch (MalformedURLException e) {
-            return getHost2(ApiUrls.baseUrl);
+            return getHost(ApiUrls.baseUrl);
         }
         return host;
     }
@@ -71,16 +71,14 @@ public class CookieUtil {
     }
 
     public static String getSessionCookie(String url) {
-        String cookie = "";
-        final String s = sessionCookies.get(getHost2(url));
-        if (TextUtils.isEmpty(s)) {
+        final String sessionValue = sessionCookies.get(getHost(url));
+        if (TextUtils.isEmpty(sessionValue)) {
             LogUtil.logDebugTagged("获取Cookie", "cookie值为空");
-            return cookie;
+            return "";
         }
         // For example, a stored "abc" gives "JSESSIONID=abc;". With nothing stored the result is
         // "", so callers can append it unconditionally.
-        cookie = sessionPrefix + s + ";";
-        return cookie;
+        return sessionPrefix + sessionValue + ";";
     }
 
     public static void setSessionCookie(String url, String cookie) {
@@ -89,7 +87,7 @@ public class CookieUtil {
             return;
         }
         LogUtil.logDebugTagged("设置Cookie", "url=" + url);
-        final String host = getHost2(url);
+        final String host = getHost(url);
         sessionCookies.put(host, cookie);
     }
 

@@ -53,7 +53,7 @@ public class PostParaMap extends HashMap<String, String> {
         return postParaMap;
     }
 
-    public void encryption(String value, String action) {
+    public void encryption(String method, String action) {
         // st is the local clock reading shifted by the stored server offset. For example, 1000
         // with an offset of -200 gives "800".
         String timestamp = (DateUtil.currentTimeMillis() + AppPrefs.getServerTimeOffset()) + "";
@@ -67,11 +67,6 @@ public class PostParaMap extends HashMap<String, String> {
             put("token", token);
         }
         put("st", timestamp);
-
-        if ("post".equals(value)) {
-        } else if ("ws".equals(value)) {
-        } else {
-        }
     }
 
     /**
@@ -93,13 +88,13 @@ public class PostParaMap extends HashMap<String, String> {
      * of insertion.
      */
     public String toGetParamTypeString() {
-        String preFix = "";
+        String query = "";
         for (Entry<String, String> pair : entrySet()) {
-            preFix += pair.getKey() + "=" + pair.getValue() + "&";
+            query += pair.getKey() + "=" + pair.getValue() + "&";
         }
         // Drops the trailing '&'. An empty map makes this substring(0, -1), which throws, so at
         // least one entry is required.
-        return preFix.substring(0, preFix.length() - 1);
+        return query.substring(0, query.length() - 1);
     }
 
 }

@@ -93,11 +93,11 @@ public class WebSocketClient extends WebSocketListener {
         LogUtil.logDebugTagged(TAG, "onMessage: ByteString");
         super.onMessage(webSocket, bytes);
         try {
-            byte[] b = bytes.toByteArray();
+            byte[] frame = bytes.toByteArray();
             // The frame is parsed as the basic result only to read its type. The same bytes are
             // parsed again below as the message type that the type names.
-            BasicResponse.BasicResponseResult vo = BasicResponse.BasicResponseResult.parseFrom(b);
-            String type = vo.getType();
+            BasicResponse.BasicResponseResult basicResult = BasicResponse.BasicResponseResult.parseFrom(frame);
+            String type = basicResult.getType();
             LogUtil.logDebugTagged(TAG, "received: type= " + type);
 
             // Checked after the type is logged, so frames still show up in the log when no
@@ -108,32 +108,32 @@ public class WebSocketClient extends WebSocketListener {
 
             switch (type) {
                 case "channelId":
-                    final ChannelBinding.ChannelBindingResult result2 = ChannelBinding.ChannelBindingResult.parseFrom(b);
-                    CacheStore.logProtoMessage(result2);
-                    listener.onChannelBinding(result2);
+                    final ChannelBinding.ChannelBindingResult bindingResult = ChannelBinding.ChannelBindingResult.parseFrom(frame);
+                    CacheStore.logProtoMessage(bindingResult);
+                    listener.onChannelBinding(bindingResult);
                     break;
                 case "goldQuote":
-                    final Quote.QuoteResult result = Quote.QuoteResult.parseFrom(b);
-                    CacheStore.logProtoMessage(result);
-                    listener.onQuote(result);
+                    final Quote.QuoteResult quoteResult = Quote.QuoteResult.parseFrom(frame);
+                    CacheStore.logProtoMessage(quoteResult);
+                    listener.onQuote(quoteResult);
                     break;
                 case "accountLogin":
-                    final AccountLoginResponse.AccountLoginResponseResult result1 = AccountLoginResponse.AccountLoginResponseResult.parseFrom(b);
-                    CacheStore.logProtoMessage(result1);
-                    listener.onAccountLogin(result1);
+                    final AccountLoginResponse.AccountLoginResponseResult loginResult = AccountLoginResponse.AccountLoginResponseResult.parseFrom(frame);
+                    CacheStore.logProtoMessage(loginResult);
+                    listener.onAccountLogin(loginResult);
                     break;
                 // Account open, logout and password replies reuse the basic result already parsed.
                 case "accountOpen":
-                    CacheStore.logProtoMessage(vo);
-                    listener.onAccountOpen(vo);
+                    CacheStore.logProtoMessage(basicResult);
+                    listener.onAccountOpen(basicResult);
                     break;
                 case "accountLogout":
-                    CacheStore.logProtoMessage(vo);
-                    listener.onAccountLogout(vo);
+                    CacheStore.logProtoMessage(basicResult);
+                    listener.onAccountLogout(basicResult);
                     break;
                 case "changeAccountPassword":
-                    CacheStore.logProtoMessage(vo);
-                    listener.onAccountPasswordChange(vo);
+                    CacheStore.logProtoMessage(basicResult);
+                    listener.onAccountPasswordChange(basicResult);
                     break;
                 // Unknown types are dropped silently.
                 default:

@@ -49,9 +49,9 @@ public class RunOnceHelper {
     /**
      * run callback once
      * @param key unique key
-     * @param callback Callback2
+     * @param callback Callback
      */
-    public static void runOnce(@NonNull String key, @NonNull Callback2 callback) {
+    public static void runOnce(@NonNull String key, @NonNull Callback callback) {
         if (PrefsUtil.get(getContext(), key, true)) {
             callback.execute();
             PrefsUtil.put(getContext(), key, false);
@@ -63,7 +63,7 @@ public class RunOnceHelper {
      * @param key int flag
      * @param callback callback interface
      */
-    public static void runOnceMarked(@NonNull String key, @NonNull Callback2 callback) {
+    public static void runOnceMarked(@NonNull String key, @NonNull Callback callback) {
         if (PrefsUtil.get(getContext(), key, 0) != 1) {
             callback.execute();
             PrefsUtil.put(getContext(), key, 1);
@@ -76,7 +76,7 @@ public class RunOnceHelper {
      * @param callback callback interface
      * @param n n(th)
      */
-    public static void runFirstAndEveryNth (@NonNull String key, int n, @NonNull Callback2 callback) {
+    public static void runFirstAndEveryNth (@NonNull String key, int n, @NonNull Callback callback) {
         int count = PrefsUtil.get(getContext(), key, 1);
         if(count % n == 0 || count == 1) {
             callback.execute();
@@ -90,7 +90,7 @@ public class RunOnceHelper {
      * @param callback callback interface
      * @param n n(th)
      */
-    public static void runEveryNth (@NonNull String key, int n, @NonNull Callback2 callback) {
+    public static void runEveryNth (@NonNull String key, int n, @NonNull Callback callback) {
         int count = PrefsUtil.get(getContext(), key, 1);
         if(count % n == 0) {
             callback.execute();
@@ -104,7 +104,7 @@ public class RunOnceHelper {
      * @param callback callback interface
      * @param n n(th)
      */
-    public static void runOnNth(@NonNull String key, int n, @NonNull Callback2 callback) {
+    public static void runOnNth(@NonNull String key, int n, @NonNull Callback callback) {
         int count = PrefsUtil.get(getContext(), key, 1);
         if(count == n) {
             callback.execute();
@@ -115,7 +115,7 @@ public class RunOnceHelper {
     /**
      * task that need to run once
      */
-    public interface Callback2 {
+    public interface Callback {
         void execute();
     }
 }

@@ -99,7 +99,7 @@ public class SessionManager {
         return loggedIn && (userInfo != null && userInfo.getAccountStatus() == 1);
     }
 
-    public String getSessionId2(){
+    public String getSessionId(){
         String sessionId = null;
         if(loginResult != null)
             sessionId = loginResult.getSessionId();

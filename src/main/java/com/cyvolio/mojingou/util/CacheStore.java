@@ -46,7 +46,7 @@ public class CacheStore {
                 .subscribe(new io.reactivex.functions.Consumer() {
                     public void writeValue(Boolean ignored) throws Exception {
                         // The value is written to the cache directory with the key appended.
-                        FileUtils.saveObject(cacheKey(key), cache);
+                        FileUtils.saveObject(cachePath(key), cache);
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class CacheStore {
                     public T load(String input) throws Exception {
                         // This is an unchecked cast, so a stored value of the wrong type fails
                         // where the caller uses it. The key captured from get is used, not input.
-                        return (T) FileUtils.loadObject(cacheKey(key));
+                        return (T) FileUtils.loadObject(cachePath(key));
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class CacheStore {
     /**
      * No separator is inserted, so the path is cacheDir immediately followed by key.
      */
-    private static String cacheKey(String key) {
+    private static String cachePath(String key) {
         return FilePaths.cacheDir + key;
     }
 }

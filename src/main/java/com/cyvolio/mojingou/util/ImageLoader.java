@@ -16,7 +16,7 @@ public class ImageLoader {
     /**
      * 如果调用了本方法，在图片加载出来之前，不会有占位图显示。
      */
-    public static void load2(Context context, ImageView imageView, String url) {
+    public static void load(Context context, ImageView imageView, String url) {
         // A null context or an empty url does nothing, so the view keeps its current image.
         if (context != null) {
             if (!TextUtils.isEmpty(url)) {

@@ -9,7 +9,7 @@ public class UrlRouter {
         void call(Context context, String phone);
         void share(Activity activity, String shareContent);
         void copy(Context context, String copyContent);
-        void login(String spe);
+        void login(String param);
         void recharge();
         void live();
         void simulation();

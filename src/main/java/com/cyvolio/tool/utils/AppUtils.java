@@ -73,7 +73,7 @@ public class AppUtils {
 	/**
 	 * 打开拨号界面并填入号码
 	 */
-	public static void dialOrCall(Context context, String number) {
+	public static void dial(Context context, String number) {
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
 		context.startActivity(intent);
 	}

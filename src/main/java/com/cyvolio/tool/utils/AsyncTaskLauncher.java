@@ -8,7 +8,7 @@ import com.cyvolio.tool.utils.task.TaskListener;
  */
 public class AsyncTaskLauncher {
 	
-	public static void execute2(String params,String url,TaskListener taskListener){
+	public static void execute(String params,String url,TaskListener taskListener){
 		
 		// Each call builds a new StringTask and starts it at once.
 		new StringTask(params, url,taskListener).execute();

@@ -20,7 +20,7 @@ public class ViewCaptureUtil {
             h += scrollView.getChildAt(i).getHeight();
             // This changes the children's backgrounds to white and does not change them back after
             // the capture.
-            scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
+            scrollView.getChildAt(i).setBackgroundColor(Color.WHITE);
         }
         // RGB_565 has no alpha channel, so transparent areas would not stay transparent.
         bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);

@@ -11,11 +11,11 @@ public final class Md5Utils {
 	/**
 	 * MD5方法
 	 * 
-	 * @param byteStrings
+	 * @param bytes
 	 *            原始字节
 	 * @return 摘要字节，算法不可用时为 null
 	 */
-	public static byte[] digest(byte[] byteStrings) {
+	public static byte[] digest(byte[] bytes) {
 		// Each call creates its own MessageDigest, so concurrent callers never share digest state.
 		MessageDigest md = null;
 		byte[] digest = null;
@@ -23,7 +23,7 @@ public final class Md5Utils {
 			md = MessageDigest.getInstance("MD5");
 			// A null array throws NullPointerException at .length; only NoSuchAlgorithmException
 			// is caught below.
-			md.update(byteStrings, 0, byteStrings.length);
+			md.update(bytes, 0, bytes.length);
 			digest = md.digest();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
@@ -52,34 +52,34 @@ public final class Md5Utils {
 		return "";
 	}
 	
-	private static String hexDigestQuiet(byte[] byteStrings) {
+	private static String hexDigestQuiet(byte[] bytes) {
 		char hexCode[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
 				'a', 'b', 'c', 'd', 'e', 'f' };
 		String s = null;
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
-			md.update(byteStrings);
+			md.update(bytes);
 			byte[] md5Byte = md.digest();
-			char[] str = new char[md5Byte.length * 2];
+			char[] hexChars = new char[md5Byte.length * 2];
 			int k = 0;
 			for (byte byte0 : md5Byte) { // 从第一个字节开始，对 MD5 的每一个字节
 											// 转换成 16 进制字符的转换
-				str[k++] = hexCode[byte0 >>> 4 & 0xf]; // 取字节中高 4 位的数字转换
+				hexChars[k++] = hexCode[byte0 >>> 4 & 0xf]; // 取字节中高 4 位的数字转换
 														// >>>
 														// 为逻辑右移，将符号位一起右移
-				str[k++] = hexCode[byte0 & 0xf]; // 取字节中低 4 位的数字转换
+				hexChars[k++] = hexCode[byte0 & 0xf]; // 取字节中低 4 位的数字转换
 			}
-			s = new String(str); // 换后的结果转换为字符串
+			s = new String(hexChars); // 换后的结果转换为字符串
 		} catch (Exception e) {
 		}
 		return s;
 	}
 	
-	private static byte[] digestQuiet(byte[] byteStrings) {
+	private static byte[] digestQuiet(byte[] bytes) {
 		byte[] digest = null;
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
-			md.update(byteStrings);
+			md.update(bytes);
 			digest = md.digest();
 		} catch (Exception e) {
 		}

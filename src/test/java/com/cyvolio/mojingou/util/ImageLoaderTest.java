@@ -38,8 +38,8 @@ public class ImageLoaderTest {
         Context context = RuntimeEnvironment.getApplication();
         ImageView first = new ImageView(context);
         ImageView second = new ImageView(context);
-        ImageLoader.load2(context, first, server.baseUrl() + "img/banner1.png");
-        ImageLoader.load2(context, second, server.baseUrl() + "img/banner2.png");
+        ImageLoader.load(context, first, server.baseUrl() + "img/banner1.png");
+        ImageLoader.load(context, second, server.baseUrl() + "img/banner2.png");
         // Picasso batches its results on its dispatcher's delayed message: the paused clock has to move on
         TestSupport.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -51,7 +51,7 @@ public class ImageLoaderTest {
         assertEquals(0xFF3060C0 + 2 * 0x302010, bitmapOf(second).getPixel(10, 10));
 
         ImageView empty = new ImageView(context);
-        ImageLoader.load2(context, empty, "");
+        ImageLoader.load(context, empty, "");
         assertNull(empty.getDrawable());
         ImageLoader.loadWithPlaceholder(context, empty, null, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
         assertTrue(empty.getDrawable() != null);

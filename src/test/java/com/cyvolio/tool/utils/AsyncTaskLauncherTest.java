@@ -21,13 +21,13 @@ public class AsyncTaskLauncherTest {
     public void postsFormAndHandsTheAnswerToTheListener() {
         StandInServer server = TestSupport.server();
         final List<String> answers = new ArrayList<>();
-        AsyncTaskLauncher.execute2("content=%E5%A5%BD&contact=13800000017&type=2",
+        AsyncTaskLauncher.execute("content=%E5%A5%BD&contact=13800000017&type=2",
                 server.baseUrl() + "game-web-findgolddog/app/suggest.htm", answers::add);
         TestSupport.idleUntil(() -> answers.size() == 1);
         assertEquals("{\"code\":\"200\",\"msg\":\"已收到3项反馈\"}", answers.get(0).replace(" ", ""));
         assertEquals("好", server.getLastFields("game-web-findgolddog/app/suggest.htm").get("content"));
 
-        AsyncTaskLauncher.execute2("content=x", server.baseUrl() + "game-web-findgolddog/app/nowhere.htm", answers::add);
+        AsyncTaskLauncher.execute("content=x", server.baseUrl() + "game-web-findgolddog/app/nowhere.htm", answers::add);
         TestSupport.idleUntil(() -> answers.size() == 2);
         assertNull(answers.get(1));
     }

@@ -34,10 +34,10 @@ public class UploadClient {
     private Retrofit retrofit;
 
     public UploadClient(UploadProgressListener progressListener) {
-        UploadInterceptor downloadInterceptor = new UploadInterceptor(progressListener);
+        UploadInterceptor uploadInterceptor = new UploadInterceptor(progressListener);
         OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(InterceptorFactory.create())
-            .addInterceptor(downloadInterceptor)
+            .addInterceptor(uploadInterceptor)
             .retryOnConnectionFailure(true)
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build();
@@ -77,8 +77,8 @@ public class UploadClient {
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             params.put("file[]\"; filename=\"" + file.getName(), body);
         }
-        for (Map.Entry<String, String> value : paraMap.entrySet()) {
-            params.put(value.getKey(), RequestBody.create(MediaType.parse("multipart/form-data"), value.getValue()));
+        for (Map.Entry<String, String> entry : paraMap.entrySet()) {
+            params.put(entry.getKey(), RequestBody.create(MediaType.parse("multipart/form-data"), entry.getValue()));
         }
 
         logRequest("gold/user/editPicUrl.htm",paraMap);
@@ -90,9 +90,9 @@ public class UploadClient {
             .compose(LoadingTransformer.create());
     }
 
-    public void logRequest(String clazz, Map<String, String> map)
+    public void logRequest(String path, Map<String, String> map)
     {
-        LogUtil.logDebugTagged("RetrofitManager", (new StringBuilder()).append("class=").append(clazz).append("，参数:").append(map.toString()).toString());
+        LogUtil.logDebugTagged("RetrofitManager", (new StringBuilder()).append("class=").append(path).append("，参数:").append(map.toString()).toString());
     }
 
 }

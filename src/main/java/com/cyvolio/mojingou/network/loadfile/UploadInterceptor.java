@@ -17,11 +17,11 @@ public class UploadInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        Request compressedRequest = originalRequest
+        Request progressRequest = originalRequest
                 .newBuilder()
                 .method(originalRequest.method(),
                         new ProgressRequestBody(originalRequest.body(),progressListener))
                 .build();
-        return chain.proceed(compressedRequest);
+        return chain.proceed(progressRequest);
     }
 }

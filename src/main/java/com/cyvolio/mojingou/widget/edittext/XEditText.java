@@ -47,7 +47,7 @@ public class XEditText extends ClearEditText {
             /** 插入前空格的数量 */
             private int spaceCount = 0;
             /** 插入后空格的数量 */
-            private int spaceed = 0;
+            private int spaceCountAfter = 0;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start,
@@ -85,7 +85,7 @@ public class XEditText extends ClearEditText {
                     String str = s.toString().replaceAll(" ", "");
                     Log.i("ContentValues", "content:" + str);
                     StringBuffer buffer = new StringBuffer(str);
-                    spaceed = 0;
+                    spaceCountAfter = 0;
                     int space = 1;
                     for (int i = 0; i < str.length(); i++) {
                         // A space goes after every fourth digit, so 123456789 becomes 1234 5678 9.
@@ -93,7 +93,7 @@ public class XEditText extends ClearEditText {
                         if ((i + 1) % 4 == 0) {
                             buffer.insert(i + space, " ");
                             space++;
-                            spaceed++;
+                            spaceCountAfter++;
                         }
                     }
                     Log.i("ContentValues", "result content:" + buffer.toString());
@@ -106,8 +106,8 @@ public class XEditText extends ClearEditText {
                     setText(result);
                     // Moves the cursor past newly added spaces: typing 5 after 1234 gives 1234 5,
                     // and cursor 5 becomes 6.
-                    if (spaceed > spaceCount) {
-                        index += (spaceed - spaceCount);
+                    if (spaceCountAfter > spaceCount) {
+                        index += (spaceCountAfter - spaceCount);
                     }
                     // Clamps the cursor to 0..length, and snaps it to the end when it sits just
                     // before the last character.
@@ -140,8 +140,8 @@ public class XEditText extends ClearEditText {
                 // Matched by exact class name, so subclasses of LengthFilter are skipped. The last
                 // matching filter wins, and any failure returns the default.
                 if (filterClass.getName().equals("android.text.InputFilter$LengthFilter")) {
-                    Field[] f = filterClass.getDeclaredFields();
-                    for (Field field : f) {
+                    Field[] fields = filterClass.getDeclaredFields();
+                    for (Field field : fields) {
                         if (field.getName().equals("mMax")) {
                             field.setAccessible(true);
                             length = (Integer) field.get(filter);

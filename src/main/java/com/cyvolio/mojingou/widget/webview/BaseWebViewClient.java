@@ -10,7 +10,7 @@ import com.cyvolio.mojingou.util.UrlRouter;
 
 /**
  * http/https 页面留在 WebView 内打开；加载失败页（assets/html/loadfail.html）的重试链接
- * RELOAD_URL 交给 release()；其他链接交给 UrlRouter 和 JsbridgeCallback 处理。
+ * RELOAD_URL 交给 reload()；其他链接交给 UrlRouter 和 JsbridgeCallback 处理。
  * context 须为 Activity。
  */
 public class BaseWebViewClient extends WebViewClient {
@@ -29,7 +29,7 @@ public class BaseWebViewClient extends WebViewClient {
             return false;
         }
         if (url.startsWith(RELOAD_URL)) {
-            release();
+            reload();
             return true;
         }
         Activity activity = (Activity) context;
@@ -40,6 +40,6 @@ public class BaseWebViewClient extends WebViewClient {
     /**
      * 加载失败页请求重新加载时调用，页面在此重新加载自己的内容。
      */
-    public void release() {
+    public void reload() {
     }
 }

@@ -12,7 +12,7 @@ public class AccountRequester {
 
     public static void requestAccountInfo() {
         PostParaMap para = new PostParaMap();
-        para.put("sessionId", SessionManager.getInstance().getSessionId2());
+        para.put("sessionId", SessionManager.getInstance().getSessionId());
 
         ApiService.getInstance().getAccountInfo(para)
                 .subscribe(new ResponseSubscriber() {

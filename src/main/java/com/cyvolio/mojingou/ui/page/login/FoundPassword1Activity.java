@@ -190,9 +190,9 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
                         handleCountdown((Long) o);
                     }
 
-                    private void handleCountdown(@NonNull Long aLong) {
+                    private void handleCountdown(@NonNull Long second) {
                         textGetVerificationCode.setEnabled(false);
-                        textGetVerificationCode.setText((60 - aLong) + "s");
+                        textGetVerificationCode.setText((60 - second) + "s");
                     }
 
                     @Override

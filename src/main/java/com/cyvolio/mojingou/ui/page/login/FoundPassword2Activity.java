@@ -74,14 +74,14 @@ public class FoundPassword2Activity extends BaseSwipeFragmentActivity {
     }
 
     private void submitPassword() {
-        final String passowrd1 = editPasswrod1.getText().toString();
-        String passowrd2 = editPasswrod2.getText().toString();
+        final String password1 = editPasswrod1.getText().toString();
+        String password2 = editPasswrod2.getText().toString();
 
-        if (!ValidationUtil.isValidPassword(passowrd1)) {
+        if (!ValidationUtil.isValidPassword(password1)) {
             showToast("请输入6到15位数字和字母组合密码！");
             return;
         }
-        if (!passowrd1.equals(passowrd2)) {
+        if (!password1.equals(password2)) {
             showToast("密码1和密码2不相同！");
             return;
         }
@@ -93,7 +93,7 @@ public class FoundPassword2Activity extends BaseSwipeFragmentActivity {
         }
         PostParaMap paraMap = new PostParaMap();
         paraMap.put("mobile", AppPrefs.getUserPhone());
-        paraMap.put("password", Md5Util.md5(passowrd1));
+        paraMap.put("password", Md5Util.md5(password1));
         paraMap.put("code", code);
         AnalyticsHelper.recordEvent(activity, "verifySMSCode");
         ApiService.getInstance()

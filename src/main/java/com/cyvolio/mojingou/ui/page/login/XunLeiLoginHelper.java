@@ -43,16 +43,16 @@ public class XunLeiLoginHelper extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (null != callback) {
-            String legend = null == data ? null : data.getStringExtra("data");
+            String authData = null == data ? null : data.getStringExtra("data");
 
-            if (TextUtils.isEmpty(legend)) {
+            if (TextUtils.isEmpty(authData)) {
                 callback.onAuthFailed(13, "迅雷授权登录失败");
             } else {
 
                 if (resultCode == 15) {
-                    callback.onAuthorized(15, legend);
+                    callback.onAuthorized(15, authData);
                 } else if (resultCode == 14) {
-                    callback.onAuthFallback(14, legend);
+                    callback.onAuthFallback(14, authData);
                 } else {
                     callback.onAuthFailed(13, "迅雷授权登录失败");
                 }

@@ -52,7 +52,7 @@ public class JsbridgeCallback implements UrlRouter.UrlActionHandler {
 
     @Override
     public void call(Context context, String number) {
-        AppUtils.dialOrCall(context, number);
+        AppUtils.dial(context, number);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class WebViewActivity extends BaseSwipeActivity{
 
         }
         @Override
-        public void release() {
+        public void reload() {
             loadUrl();
         }
     };

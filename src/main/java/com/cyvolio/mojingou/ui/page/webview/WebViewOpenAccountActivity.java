@@ -114,7 +114,7 @@ public class WebViewOpenAccountActivity extends BaseSwipeActivity{
         }
 
         @Override
-        public void release() {
+        public void reload() {
             loadUrl();
         }
     };

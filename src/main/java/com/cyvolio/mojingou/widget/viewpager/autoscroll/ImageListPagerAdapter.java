@@ -21,8 +21,8 @@ public class ImageListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -31,13 +31,13 @@ public class ImageListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override	
-	public void destroyItem(View contain, int position, Object object) {
-		((ViewPager) contain).removeView(images.get(position));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(images.get(position));
 	}
 
 	@Override
-	public Object instantiateItem(View contain, int position) {
-		((ViewPager) contain).addView(images.get(position));
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(images.get(position));
 		return images.get(position);
 	}
 

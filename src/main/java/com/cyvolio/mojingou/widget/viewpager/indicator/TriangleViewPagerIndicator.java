@@ -141,11 +141,11 @@ public class TriangleViewPagerIndicator extends LinearLayout {
     }
 
     public interface PageListener {
-        public void onPageSelected2(int position);
+        public void onPageSelected(int position);
 
-        public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        public void onPageScrollStateChanged2(int state);
+        public void onPageScrollStateChanged(int state);
     }
 
     public void setOnPageChangeListener(PageListener listener) {
@@ -166,7 +166,7 @@ public class TriangleViewPagerIndicator extends LinearLayout {
                 highlightTab(position);
 
                 if (pageListener != null) {
-                    pageListener.onPageSelected2(position);
+                    pageListener.onPageSelected(position);
                 }
             }
 
@@ -175,14 +175,14 @@ public class TriangleViewPagerIndicator extends LinearLayout {
                 updateScrollOffset(position, positionOffset);
 
                 if (pageListener != null) {
-                    pageListener.onPageScrolled2(position, positionOffset, positionOffsetPixels);
+                    pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (pageListener != null) {
-                    pageListener.onPageScrollStateChanged2(state);
+                    pageListener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -220,8 +220,8 @@ public class TriangleViewPagerIndicator extends LinearLayout {
      * 设置各项tab点击监听
      */
     public void setItemClickEvent() {
-        final int cCount = getChildCount();
-        for (int i = 0; i < cCount; i++) {
+        final int childCount = getChildCount();
+        for (int i = 0; i < childCount; i++) {
             final int position = i;
             View view = getChildAt(i);
 
@@ -240,7 +240,7 @@ public class TriangleViewPagerIndicator extends LinearLayout {
     /**
      * 创建tab
      */
-    private TextView createTab(String cName) {
+    private TextView createTab(String title) {
         TextView tab = new TextView(getContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
@@ -249,7 +249,7 @@ public class TriangleViewPagerIndicator extends LinearLayout {
         lp.width = getScreenWidth() / visibleTabCount;
         tab.setGravity(Gravity.CENTER);
         tab.setTextColor(NORMAL_TEXT_COLOR);
-        tab.setText(cName);
+        tab.setText(title);
         tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tab.setLayoutParams(lp);
 
@@ -293,12 +293,12 @@ public class TriangleViewPagerIndicator extends LinearLayout {
     protected void onFinishInflate() {
         Log.e("TAG", "onFinishInflate");
         super.onFinishInflate();
-        final int cCount = getChildCount();
-        if (cCount == 0) {
+        final int childCount = getChildCount();
+        if (childCount == 0) {
             return;
         }
 
-        for (int i = 0; i < cCount; i++) {
+        for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
             // Weight is cleared so the fixed per-tab width applies instead of sharing the leftover
