@@ -78,7 +78,7 @@ public class MoJinGouApplication extends Application {
 	}
 
 	private void initStrictMode() {
-		if (debug && Build.VERSION.SDK_INT >= 9) {
+		if (debug && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 					.detectAll().penaltyLog().build());
 			StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll()

@@ -104,9 +104,6 @@ public class DownloadService extends IntentService {
     }
 
     private void showCompleted() {
-        Download download = new Download();
-        download.setProgress(100);
-
         notificationManager.cancel(0);
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText("下载完成");
@@ -116,9 +113,6 @@ public class DownloadService extends IntentService {
     }
 
     private void showError() {
-        Download download = new Download();
-        download.setProgress(0);
-
         notificationManager.cancel(0);
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentText("下载失败");

@@ -115,7 +115,7 @@ public class OkHttpTcpService extends IntentService {
 
         @Override//登出
         public void onAccountLogout(BasicResponse.BasicResponseResult result) {
-            SessionManager.getInstance().setLoginResult((AccountLoginResponse.AccountLoginResponseResult)null);
+            SessionManager.getInstance().setLoginResult(null);
         }
 
         @Override//重设密码

@@ -65,8 +65,7 @@ public class StorageUtil {
 		StatFs statFs = new StatFs(path);
 		long blockSize = statFs.getBlockSize();
 		long availableBlocks = statFs.getAvailableBlocks() - 4;
-		long size = blockSize * availableBlocks;
-		return size;
+		return blockSize * availableBlocks;
 	}
 
 	/**

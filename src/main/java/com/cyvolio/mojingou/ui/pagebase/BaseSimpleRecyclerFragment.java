@@ -34,7 +34,7 @@ public abstract class BaseSimpleRecyclerFragment extends BaseFragment implements
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new ListDividerItemDecoration(getContext(),
-                1,
+                LinearLayoutManager.VERTICAL,
                 DimenUtil.dpToPx(getContext(), 10.0F),
                 getResources().getColor(R.color.divider_color)));
 

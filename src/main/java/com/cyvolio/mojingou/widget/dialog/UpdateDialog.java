@@ -64,9 +64,9 @@ public class UpdateDialog extends Dialog {
                 ((TextView) layout.findViewById(R.id.textUpdateInfo)).setText(
                         TextUtils.join("\n", updateInfo.getUpdateInfoList()));
             }
-            setupButton(dialog, (Button) layout.findViewById(R.id.btnUpdatePositive), positiveText,
+            setupButton(dialog, layout.findViewById(R.id.btnUpdatePositive), positiveText,
                     positiveListener, DialogInterface.BUTTON_POSITIVE);
-            setupButton(dialog, (Button) layout.findViewById(R.id.btnUpdateNegative), negativeText,
+            setupButton(dialog, layout.findViewById(R.id.btnUpdateNegative), negativeText,
                     negativeListener, DialogInterface.BUTTON_NEGATIVE);
             dialog.setContentView(layout);
             return dialog;

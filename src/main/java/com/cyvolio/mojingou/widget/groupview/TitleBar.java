@@ -24,8 +24,8 @@ public class TitleBar extends LinearLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         View.inflate(context, R.layout.widget_title_bar, this);
-        titleBarBack = (TextView) findViewById(R.id.titleBarBack);
-        titleBarText = (TextView) findViewById(R.id.titleBarText);
+        titleBarBack = findViewById(R.id.titleBarBack);
+        titleBarText = findViewById(R.id.titleBarText);
         TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         titleBarText.setText(ta.getText(0));
         ta.recycle();

@@ -49,8 +49,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
     TextView textGetVerificationCode;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, FoundPassword1Activity.class);
-        return intent;
+        return new Intent(context, FoundPassword1Activity.class);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
             editPhoneNumber.setText(phone);
             editPhoneNumber.setSelection(phone.length());
         }
-        editPhoneNumber.setFilters(new InputFilter[]{new TextUtil.LengthFilter(11, new TextUtil.LengthFilter.TruncateListener() {
+        editPhoneNumber.setFilters(new InputFilter[]{new TextUtil.LengthFilter(TextUtil.MAX_LENGTH, new TextUtil.LengthFilter.TruncateListener() {
             @Override
             public void onTruncate() {
                 ToastUtil.show(mContext, getString(R.string.text_over_length));
@@ -119,8 +118,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object object) {
-                        VerifySMSCode.VerifySMSCodeResult result = (VerifySMSCode.VerifySMSCodeResult) object;
-                        handleVerifyResult(result);
+                        handleVerifyResult((VerifySMSCode.VerifySMSCodeResult) object);
                     }
 
                     private void handleVerifyResult(VerifySMSCode.VerifySMSCodeResult result) {
@@ -158,8 +156,7 @@ public class FoundPassword1Activity extends BaseSwipeActivity {
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object object) {
-                        SendSMS.SendSMSResult result = (SendSMS.SendSMSResult) object;
-                        handleSendResult(result);
+                        handleSendResult((SendSMS.SendSMSResult) object);
                     }
 
                     @Override

@@ -102,8 +102,7 @@ public class FoundPassword2Activity extends BaseSwipeFragmentActivity {
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object object) {
-                        Basic.BasicResult result = (Basic.BasicResult) object;
-                        handleResult(result);
+                        handleResult((Basic.BasicResult) object);
                     }
 
                     @Override

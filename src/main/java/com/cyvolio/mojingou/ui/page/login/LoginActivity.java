@@ -36,8 +36,7 @@ public class LoginActivity extends BaseSwipeFragmentActivity {
     EditText editPassword;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override
@@ -128,8 +127,7 @@ public class LoginActivity extends BaseSwipeFragmentActivity {
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object object) {
-                        Basic.BasicResult result = (Basic.BasicResult) object;
-                        handleResult(result);
+                        handleResult((Basic.BasicResult) object);
                     }
 
                     private void handleResult(Basic.BasicResult result) {

@@ -73,7 +73,7 @@ public class Register1Activity extends BaseSwipeActivity {
             editPhoneNumber.setSelection(phone.length());
         }
         //设置当电话输入11位的时，再次输入无效
-        editPhoneNumber.setFilters(new InputFilter[]{new TextUtil.LengthFilter(11, new TextUtil.LengthFilter.TruncateListener() {
+        editPhoneNumber.setFilters(new InputFilter[]{new TextUtil.LengthFilter(TextUtil.MAX_LENGTH, new TextUtil.LengthFilter.TruncateListener() {
             @Override
             public void onTruncate() {
                 ToastUtil.show(mContext, getString(R.string.text_over_length));
@@ -130,8 +130,7 @@ public class Register1Activity extends BaseSwipeActivity {
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onNext(Object o) {
-                        VerifySMSCode.VerifySMSCodeResult result = (VerifySMSCode.VerifySMSCodeResult) o;
-                        handleResult(result);
+                        handleResult((VerifySMSCode.VerifySMSCodeResult) o);
                     }
 
                     public void handleResult(VerifySMSCode.VerifySMSCodeResult result) {
@@ -170,8 +169,7 @@ public class Register1Activity extends BaseSwipeActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        SendSMS.SendSMSResult result = (SendSMS.SendSMSResult) o;
-                        handleResult(result);
+                        handleResult((SendSMS.SendSMSResult) o);
                     }
 
                     @Override
@@ -210,8 +208,7 @@ public class Register1Activity extends BaseSwipeActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        Long second = (Long) o;
-                        handleTick(second);
+                        handleTick((Long) o);
                     }
 
                     public void handleTick(Long second) {

@@ -116,8 +116,7 @@ public class Register2Activity extends BaseSwipeFragmentActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        Basic.BasicResult result = (Basic.BasicResult) o;
-                        handleResult(result);
+                        handleResult((Basic.BasicResult) o);
                     }
 
                     public void handleResult(Basic.BasicResult result) {

@@ -1,7 +1,6 @@
 package com.cyvolio.mojingou.ui.page.update;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -41,7 +40,7 @@ public class UpdateChecker {
                         intent.putExtra("apkUrl", bean.getLatestInstallPack());
 
                         if (bean.getNeedUpgrade() == 0) {
-                            ToastUtil.show((Context) activity, "您已经是最新版本，不需要升级");
+                            ToastUtil.show(activity, "您已经是最新版本，不需要升级");
                         } else if (bean.getNeedUpgrade() == 1) {
                             new UpdateDialog.Builder(activity).setUpdateInfo(bean).setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                                 @Override

@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseSwipeActivity{
         setting.setAllowFileAccess(true);
         String ua = setting.getUserAgentString();
         setting.setUserAgentString(ua + "; app/weipan-" + PostParaMap.getAppType() + "-" + PostParaMap.getAppVersion());
-        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= 19) {
+        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             CookieProgressWebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -163,7 +163,6 @@ public class WebViewActivity extends BaseSwipeActivity{
             webView.loadUrl(LoadFailPage.loadFailUrl);
         } else {
             if (urlStartWith(indexUrl, ApiUrls.baseUrl)) {
-                PostParaMap webparam = new PostParaMap();
                 logd("url = " + indexUrl);
                 webView.loadUrl(indexUrl);
             } else {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -45,8 +46,8 @@ public class WebViewDialog extends Dialog {
 
             View layout = View.inflate(mContext, R.layout.dialog_webview, null);
             final WebViewDialog dialog = new WebViewDialog(mContext, R.style.dialogFullscreen);
-            imageClose = (ImageView) layout.findViewById(R.id.imageClose);
-            webView = (CookieProgressWebView) layout.findViewById(R.id.webView);
+            imageClose = layout.findViewById(R.id.imageClose);
+            webView = layout.findViewById(R.id.webView);
             imageClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,7 +71,7 @@ public class WebViewDialog extends Dialog {
             WebSettings setting = webView.getSettings();
             setting.setJavaScriptEnabled(true);
             webView.addJavascriptInterface(this,"demo");	//当为JS提供了此接口后，则JS侧可直接通过“demo.xxx”，调用Android提供的方法
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getBackground().setAlpha(0); // 设置背景
             setting.setSupportZoom(true);
             setting.setBuiltInZoomControls(false);

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import com.cyvolio.mojingou.BuildConfig;
 import com.cyvolio.mojingou.R;
 import com.cyvolio.mojingou.config.ApiUrls;
+import com.cyvolio.mojingou.config.LoadFailPage;
 import com.cyvolio.mojingou.config.UrlWhitelist;
 import com.cyvolio.mojingou.event.EventPoster;
 import com.cyvolio.mojingou.network.PostParaMap;
@@ -92,7 +93,7 @@ public class WebViewOpenAccountActivity extends BaseSwipeActivity{
         setting.setAllowFileAccess(true);
         String ua = setting.getUserAgentString();
         setting.setUserAgentString(ua + "; app/weipan-" + PostParaMap.getAppType() + "-" + PostParaMap.getAppVersion());
-        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= 19) {
+        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             CookieProgressWebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -159,7 +160,7 @@ public class WebViewOpenAccountActivity extends BaseSwipeActivity{
 
     private void loadUrl() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            webView.loadUrl("file:///android_asset/html/loadfail.html");
+            webView.loadUrl(LoadFailPage.loadFailUrl);
         } else {
             if (urlStartWith(indexUrl, ApiUrls.baseUrl)) {
                 PostParaMap webparam = new PostParaMap();

@@ -31,8 +31,8 @@ public class HollowPagerIndicator extends View {
 		r = new RectF();
 		TypedArray ta = context.obtainStyledAttributes(attrs,
 				R.styleable.PagerIndicator);
-		selectedColor = ta.getColor(0, 0xffffffff);
-		normalColor = ta.getColor(1, 0xff888888);
+		selectedColor = ta.getColor(R.styleable.PagerIndicator_selectedColor, 0xffffffff);
+		normalColor = ta.getColor(R.styleable.PagerIndicator_unselectedColor, 0xff888888);
 		ta.recycle();
 		initPaints(context);
 	}

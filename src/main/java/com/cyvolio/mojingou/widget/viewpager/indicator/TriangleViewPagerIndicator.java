@@ -41,7 +41,7 @@ public class TriangleViewPagerIndicator extends LinearLayout {
     private Path trianglePath;  // 下标路径
     private Paint trianglePaint;
 
-    private int visibleTabCount = 4;       //可见tab个数
+    private int visibleTabCount = DEFAULT_VISIBLE_TABS;       //可见tab个数
     /**
      * Integer division happens first. On a 1080 px screen this is 360 * 1/6 = 60 px.
      */
@@ -68,7 +68,7 @@ public class TriangleViewPagerIndicator extends LinearLayout {
 
         // 可见Tab个数(在xml中设置)
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TriangleViewPagerIndicator);
-        visibleTabCount = ta.getInt(0, DEFAULT_VISIBLE_TABS);
+        visibleTabCount = ta.getInt(R.styleable.TriangleViewPagerIndicator_visibleTabCount, DEFAULT_VISIBLE_TABS);
         // Only negative values fall back to the default. visibleTabCount is a divisor throughout,
         // so it must be above zero.
         if (visibleTabCount < 0) {
