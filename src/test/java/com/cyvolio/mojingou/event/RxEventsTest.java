@@ -44,7 +44,7 @@ public class RxEventsTest {
         worker.join();
     }
 
-    /** Job 15: events posted on another thread reach their type's subscribers on the main thread, until the bound event. */
+    /** Events posted on another thread reach their type's subscribers on the main thread, until the bound event. */
     @Test
     public void postsArriveOnMainThreadUntilTheActivityIsDestroyed() throws Exception {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();

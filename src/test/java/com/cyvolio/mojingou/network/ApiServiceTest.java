@@ -67,7 +67,7 @@ public class ApiServiceTest {
         return t;
     }
 
-    /** Job 12: a quotation call carries the app's fields, the stored token and st shifted by the server offset. */
+    /** A quotation call carries the app's fields, the stored token and st shifted by the server offset. */
     @Test
     public void quotationCarriesAppFieldsTokenAndServerTime() {
         String token = server.addUser("13700000012", "x");

@@ -29,7 +29,7 @@ public class CookieStoreJarTest {
         return map;
     }
 
-    /** Job 14: cookies a response sets are sent again by a new jar (they outlive the store); expired ones are dropped. */
+    /** Cookies a response sets are sent again by a new jar (they outlive the store); expired ones are dropped. */
     @Test
     public void cookiesOutliveTheStoreAndExpiredOnesAreDropped() {
         Context context = RuntimeEnvironment.getApplication();

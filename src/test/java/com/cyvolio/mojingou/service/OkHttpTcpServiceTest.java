@@ -45,7 +45,7 @@ public class OkHttpTcpServiceTest {
         TestSupport.idleUntil(() -> server.getChannelIds().contains(AppPrefs.getChannelId()));
     }
 
-    /** Job 10: the service joins with the app's fields, stores its channel id and hands the quotes to the event bus. */
+    /** The service joins with the app's fields, stores its channel id and hands the quotes to the event bus. */
     @Test
     public void pushBindsChannelAndDeliversQuotes() {
         String token = server.addUser("13700000010", "x");

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppPrefsTest {
 
-    /** Job 14: the token is kept encrypted and read back; the server clock offset is kept as a long. */
+    /** The token is kept encrypted and read back; the server clock offset is kept as a long. */
     @Test
     public void tokenStoredEncryptedAndOffsetKeptAsLong() {
         assertNull(AppPrefs.getToken());

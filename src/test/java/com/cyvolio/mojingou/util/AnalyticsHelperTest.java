@@ -35,7 +35,7 @@ public class AnalyticsHelperTest {
         MobclickAgent.getPageEnds().clear();
     }
 
-    /** Job 18: start-up signs the device in; a screen records its event and its page while shown. */
+    /** Start-up signs the device in; a screen records its event and its page while shown. */
     @Test
     public void screenRecordsEventAndPage() {
         Context app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ public class CrashReporterTest {
     }
 
     /**
-     * Job 18: start-up keys reports by device id; exceptions keep their scene, the phone only when known,
+     * Start-up keys reports by device id; exceptions keep their scene, the phone only when known,
      * network errors their code and message; errors reach the log.
      */
     @Test

@@ -31,7 +31,7 @@ public class ImageLoaderTest {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
-    /** Job 17: Picasso fetches the server's picture into the view; an empty url leaves the view as it was. */
+    /** Picasso fetches the server's picture into the view; an empty url leaves the view as it was. */
     @Test
     public void loadsTheServersPictureIntoTheView() {
         StandInServer server = TestSupport.server();

@@ -16,7 +16,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AsyncTaskLauncherTest {
 
-    /** Job 17: StringTask posts the form to the url and hands the server's text to its listener; a wrong path gives null. */
+    /** StringTask posts the form to the url and hands the server's text to its listener; a wrong path gives null. */
     @Test
     public void postsFormAndHandsTheAnswerToTheListener() {
         StandInServer server = TestSupport.server();

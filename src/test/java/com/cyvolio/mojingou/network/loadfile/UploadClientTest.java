@@ -57,7 +57,7 @@ public class UploadClientTest {
         return got.get();
     }
 
-    /** Job 13: two pictures and the app's fields go up as one multipart request; progress runs up to the total. */
+    /** Two pictures and the app's fields go up as one multipart request; progress runs up to the total. */
     @Test
     public void uploadsPicturesWithProgress() {
         String token = server.addUser("13700000013", "x");

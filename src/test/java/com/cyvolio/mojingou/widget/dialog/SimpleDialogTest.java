@@ -67,7 +67,7 @@ public class SimpleDialogTest {
         dialog.show();
         assertEquals(View.GONE, visibility(dialog, R.id.title));
         assertEquals(View.GONE, visibility(dialog, R.id.positiveButton));
-        LinearLayout content = (LinearLayout) dialog.findViewById(R.id.content);
+        LinearLayout content = dialog.findViewById(R.id.content);
         assertEquals(1, content.getChildCount());
         assertSame(custom, content.getChildAt(0));
         assertEquals((int) (displayWidth * 0.9), dialog.getWindow().getAttributes().width);

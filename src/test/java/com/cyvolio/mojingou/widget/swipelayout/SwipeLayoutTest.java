@@ -51,7 +51,7 @@ public class SwipeLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Job 16: a screen's controls: swiping it from the edge past a third of its width closes it. */
+    /** A screen's controls: swiping it from the edge past a third of its width closes it. */
     @Test
     public void swipeFromEdgeClosesScreen() {
         assertTrue(swipeLayout.getWidth() > 0);

@@ -48,7 +48,7 @@ public class BaseWebViewClientTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Job 8: a tel: link on a page opens the dialer with its number. */
+    /** A tel: link on a page opens the dialer with its number. */
     @Test
     public void telLinkDials() {
         Intent dial = click("tel:4006001234");

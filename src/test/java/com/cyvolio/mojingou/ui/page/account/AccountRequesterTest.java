@@ -51,7 +51,7 @@ public class AccountRequesterTest {
         TestSupport.idleUntil(() -> server.getOpenAccounts().contains(server.getTokens().get(AppPrefs.getToken())));
     }
 
-    /** Job 11: a logged-in user with an open account gets user and account info into SessionManager. */
+    /** A logged-in user with an open account gets user and account info into SessionManager. */
     @Test
     public void fetchesUserAndAccountInfo() {
         AppPrefs.setToken(server.addUser("13700000111", "x"));

@@ -93,7 +93,7 @@ public class LoginActivityTest {
         assertTrue(helper.isFinishing());
     }
 
-    /** Issue 11: the session cookie that login sets goes back with the next call and reaches the web pages. */
+    /** The session cookie that login sets goes back with the next call and reaches the web pages. */
     @Test
     public void loginSessionCookieReachesNextCallAndWebPages() throws Exception {
         String phone = "13800003003";

@@ -54,7 +54,7 @@ public class MainActivityTest {
         TestSupport.server().setClockOffset(0);
     }
 
-    /** Issue 2: launching the launcher activity reaches MainActivity with its banners from the stand-in server. */
+    /** Launching the launcher activity reaches MainActivity with its banners from the stand-in server. */
     @Test
     public void launcherReachesMainWithItsBanners() throws Exception {
         StandInServer server = TestSupport.server();

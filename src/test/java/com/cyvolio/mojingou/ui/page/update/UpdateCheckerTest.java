@@ -65,7 +65,7 @@ public class UpdateCheckerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Job 9: an optional update shows the dialog; "立即更新" starts the download, which saves the APK and installs it. */
+    /** An optional update shows the dialog; "立即更新" starts the download, which saves the APK and installs it. */
     @Test
     public void optionalUpdateDownloadsAndInstalls() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

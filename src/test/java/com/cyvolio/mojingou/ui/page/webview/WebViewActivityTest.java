@@ -69,7 +69,7 @@ public class WebViewActivityTest {
                 WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), title, url)).setup().get();
     }
 
-    /** Job 7: a titled page from its intent; the page renames it and reloads itself. */
+    /** A titled page from its intent; the page renames it and reloads itself. */
     @Test
     public void showsTitledPageThatRetitlesAndReloads() {
         WebViewActivity activity = open("关于我们", base + "page/about.htm");
