@@ -14,6 +14,7 @@ import com.cyvolio.mojingou.util.AnalyticsHelper;
 import com.cyvolio.mojingou.util.CacheStore;
 import com.cyvolio.mojingou.util.CrashReporter;
 import com.cyvolio.tool.DebugConfig;
+import com.lqr.imagepicker.ImagePicker;
 
 public class MoJinGouApplication extends Application {
 	private final String TAG = MoJinGouApplication.class.getSimpleName();
@@ -72,8 +73,8 @@ public class MoJinGouApplication extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		if (com.lqr.imagepicker.ImagePicker.getInstance() != null && com.lqr.imagepicker.ImagePicker.getInstance().getImageLoader() != null) {
-			com.lqr.imagepicker.ImagePicker.getInstance().getImageLoader().clearMemoryCache();
+		if (ImagePicker.getInstance() != null && ImagePicker.getInstance().getImageLoader() != null) {
+			ImagePicker.getInstance().getImageLoader().clearMemoryCache();
 		}
 	}
 

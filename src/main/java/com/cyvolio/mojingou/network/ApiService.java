@@ -85,7 +85,7 @@ public class ApiService {
      * getInstance only ever reads and writes key 1, so in practice this holds at most one
      * instance.
      */
-    private static SparseArray<com.cyvolio.mojingou.network.ApiService> sInstances = new SparseArray<>(1);
+    private static SparseArray<ApiService> sInstances = new SparseArray<>(1);
     protected String tag = getClass().getSimpleName();
     private GoldApiService apiService;
 
@@ -179,7 +179,7 @@ public class ApiService {
     private OkHttpClient createClient() {
         // Double-checked locking: the unlocked check skips the monitor once the client exists.
         if (sOkHttpClient == null) {
-            synchronized (com.cyvolio.mojingou.network.ApiService.class) {
+            synchronized (ApiService.class) {
                 // 缓存对象，设置到客户端
                 Cache cache = new Cache(MoJinGouApplication.getInstance().getCacheDir(), CACHE_SIZE_BYTES);
                 // Checked again under the lock because another thread may have built the client
@@ -205,11 +205,11 @@ public class ApiService {
     /**
      * @return ApiService实例
      */
-    public static com.cyvolio.mojingou.network.ApiService getInstance() {
+    public static ApiService getInstance() {
         // Created lazily on first use and reused afterwards under key 1.
-        com.cyvolio.mojingou.network.ApiService manager = sInstances.get(1);
+        ApiService manager = sInstances.get(1);
         if (manager == null) {
-            manager = new com.cyvolio.mojingou.network.ApiService(1);
+            manager = new ApiService(1);
             sInstances.put(1, manager);
         }
         return manager;

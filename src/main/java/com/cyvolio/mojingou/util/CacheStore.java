@@ -7,6 +7,9 @@ import com.cyvolio.tool.utils.FileUtils;
 import com.cyvolio.tool.utils.LogUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.Serializable;
 
@@ -42,8 +45,8 @@ public class CacheStore {
 
     public static <T extends Serializable> void put(final String key, final T cache) {
         Observable.just(true)
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new io.reactivex.functions.Consumer() {
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer() {
                     public void writeValue(Boolean ignored) throws Exception {
                         // The value is written to the cache directory with the key appended.
                         FileUtils.saveObject(cachePath(key), cache);
@@ -59,8 +62,8 @@ public class CacheStore {
 
     public static <T extends Serializable> Observable<T> get(final String key) {
         return Observable.just(key)
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new io.reactivex.functions.Function() {
+                .observeOn(Schedulers.io())
+                .map(new Function() {
                     public T load(String input) throws Exception {
                         // This is an unchecked cast, so a stored value of the wrong type fails
                         // where the caller uses it. The key captured from get is used, not input.

@@ -18,6 +18,10 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.protobuf.ProtoConverterFactory;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class DownloadClient {
     private static final String TAG = "DownloadService";
@@ -53,9 +57,9 @@ public class DownloadClient {
     public void downloadApk(@android.support.annotation.NonNull String url, File saveFile, io.reactivex.Observer subscriber) {
         Log.d(TAG, "downloadAPK: " + url);
         retrofit.create(GoldApiService.class).downloadStream(url)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new io.reactivex.functions.Function() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Function() {
                     @Override
                     public Object apply(@android.support.annotation.NonNull Object o) throws Exception {
                         return toInputStream((ResponseBody) o);
@@ -65,8 +69,8 @@ public class DownloadClient {
                         return responseBody.byteStream();
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .doOnNext(new io.reactivex.functions.Consumer() {
+                .observeOn(Schedulers.computation())
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(@android.support.annotation.NonNull Object o) throws Exception {
                         saveToFile((InputStream) o);
@@ -79,7 +83,7 @@ public class DownloadClient {
                         FileUtils.writeFile(inputStream, saveFile);
                     }
                 })
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

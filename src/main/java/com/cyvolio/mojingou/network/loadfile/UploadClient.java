@@ -9,6 +9,8 @@ import com.cyvolio.tool.utils.LogUtil;
 import com.evvozo.gold.vo.proto.Basic;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -84,9 +86,9 @@ public class UploadClient {
         logRequest("gold/user/editPicUrl.htm",paraMap);
         return retrofit.create(GoldApiService.class)
             .editPicUrl(params)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(LoadingTransformer.create());
     }
 

@@ -21,6 +21,7 @@ import com.cyvolio.mojingou.util.AnalyticsHelper;
 import com.cyvolio.tool.utils.AppUtils;
 import com.cyvolio.tool.utils.LogUtil;
 import com.cyvolio.tool.utils.ToastUtil;
+import com.github.ikidou.fragmentBackHandler.BackHandlerHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -149,7 +150,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements L
 
     @Override
     public void onBackPressed() {
-        if (!com.github.ikidou.fragmentBackHandler.BackHandlerHelper.handleBackPress(this)) {
+        if (!BackHandlerHelper.handleBackPress(this)) {
             super.onBackPressed();
         }
     }
